@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        if (viewHolder.mItemViewType == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             NativeAd nextNativeAd;
             // Every 15th position shows an ad; loaded ads are cached by slot
             int i2 = i / 15;
@@ -163,7 +164,7 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Each bind picks a new random half-transparent (alpha 0x80) color for the cell
             // background, so a rebound cell may change color.
             imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(14)]));
-            Glide.with(this.activity.getApplicationContext()).load(this.items.get(i3).imageUrl).s(new CenterCropOptions()).into(holder.imageView);
+            Glide.with(this.activity.getApplicationContext()).load(this.items.get(i3).imageUrl).apply(new CenterCropOptions()).into(holder.imageView);
 
             // Opens the full-screen viewer at the image index i3, not at the adapter position. The
             // listener must be a GridItemClickListener or the cast fails. The activity's
@@ -195,7 +196,7 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate;
         if (i == 1) {
             // View type 1 needs the native_ad_unit layout, whose root must be a NativeAdLayout for

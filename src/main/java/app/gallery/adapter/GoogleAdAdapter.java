@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -64,7 +65,7 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view;
         // Anything other than type 1 inflates a photo cell, which matches type 0 from
         // getItemViewType.
@@ -85,7 +86,7 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             ImageView imageView = holder.imageView;
             imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(14)]));
-            Glide.with(this.context).load(item.imageUrl).s(new CenterCropOptions()).into(imageView);
+            Glide.with(this.context).load(item.imageUrl).apply(new CenterCropOptions()).into(imageView);
 
             // The listener must be a DashBoardActivity.NativeItemClickListener or the cast fails.
             // The navigating flag blocks a second launch while it is set.

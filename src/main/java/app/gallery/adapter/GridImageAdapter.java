@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public final class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.all_images_items, parent, false));
     }
 
@@ -57,7 +58,7 @@ public final class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Each bind picks a new random half-transparent color for the background, so a recycled
         // cell may change color when it is rebound.
         imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(14)]));
-        Glide.with(this.context).load(this.items.get(i).imageUrl).s(new CenterCropOptions()).into(imageView);
+        Glide.with(this.context).load(this.items.get(i).imageUrl).apply(new CenterCropOptions()).into(imageView);
 
         // The listener is read at click time, so it may be set after binding, and with none set
         // the tap is ignored. The position i is captured when the cell is bound.

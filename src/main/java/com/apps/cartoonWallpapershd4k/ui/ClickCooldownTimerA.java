@@ -15,7 +15,7 @@ public final class ClickCooldownTimerA extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      DashBoardActivity activity = this.owner.outer;
+      DashBoardActivity activity = this.owner.activity;
       activity.navigating = false;
    }
 

@@ -4,11 +4,10 @@ import android.view.View;
 
 import java.util.Collections;
 
-import k2.f_2;
-import k2.o_2;
-import k2.p;
-
-import l2.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,9 +17,9 @@ import t2.AdConfigErrorListener;
 import t2.AdConfigListener;
 import t2.AdConfigRequest;
 
-import o2.ImageItem;
+import model.ImageItem;
 
-public final class ConfigResponseListener implements p.b_2 {
+public final class ConfigResponseListener implements Response.Listener<String> {
    public final DashBoardActivity activity;
 
    public ConfigResponseListener(DashBoardActivity activity) {
@@ -29,7 +28,7 @@ public final class ConfigResponseListener implements p.b_2 {
 
    // Stores the ad settings from the config response and fills the wallpaper list
    @Override
-   public final void a(Object result) {
+   public final void onResponse(String result) {
       DashBoardActivity activity = this.activity;
       // Assumes the response arrives as a String.
       String response = (String) result;
@@ -62,10 +61,10 @@ public final class ConfigResponseListener implements p.b_2 {
             String thUrl = jsonObject.optString("th_url");
             activity.policyUrl = jsonObject.optString("pp");
             String advJsonUrl = jsonObject.optString("ad");
-            o_2 requestQueue = k_2.a(activity.context);
+            RequestQueue requestQueue = Volley.newRequestQueue(activity.context);
             AdConfigRequest request = new AdConfigRequest(advJsonUrl, new AdConfigListener(activity), new AdConfigErrorListener());
-            request.r = new f_2(6000);
-            requestQueue.a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(request);
             // A missing "img" throws JSONException here. The list and views stay unchanged, but
             // the dialog below is still dismissed.
             JSONArray array = jsonObject.getJSONArray("img");
@@ -74,7 +73,7 @@ public final class ConfigResponseListener implements p.b_2 {
                // The text before the first dot must be an integer, e.g. "7.blue sky.jpg" gives 7.
                // NumberFormatException is not a JSONException and escapes this handler.
                int count = Integer.parseInt(array.optString(i).split("\\.")[0]);
-               item.number = count;
+               item.count = count;
                // Spaces become %20, e.g. baseUrl + "7.blue%20sky.jpg".
                item.imageUrl = baseUrl + array.optString(i).replace(" ", "%20");
                item.thumbUrl = thUrl + array.optString(i).replace(" ", "%20");
@@ -101,8 +100,8 @@ public final class ConfigResponseListener implements p.b_2 {
       }
 
       // Reached on success, a non-1 status and JSONException alike.
-      if (activity.loadingDialog.isShowing()) {
-         activity.loadingDialog.dismiss();
+      if (activity.progressDialog.isShowing()) {
+         activity.progressDialog.dismiss();
       }
    }
 }

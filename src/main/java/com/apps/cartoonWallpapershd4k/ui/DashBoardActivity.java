@@ -50,11 +50,14 @@ import r8.j_2;
 import r8.n_2;
 import r8.r_2;
 
-import t2.BaseActivity;
+import base.BaseActivity;
+
+import t2.AdConfigErrorListener;
+import t2.AdConfigRequest;
 
 import v2.RatingCallback;
 import v2.RatingPrefs;
-import v2.WallpaperToastHelper;
+import util.WallpaperToastHelper;
 
 import w4.b4_2;
 import w4.d0_2;
@@ -63,27 +66,29 @@ import w4.j2_2;
 import w4.k2_2;
 import w4.t3_2;
 
-import n2.AdsImageAdapter;
-import n2.GridImageAdapter;
-import n2.MenuAdapter;
-import n2.NativeListAdapter;
+import app.gallery.adapter.AdImageAdapter;
+import app.gallery.adapter.GridImageAdapter;
+import app.gallery.adapter.MenuAdapter;
+import app.gallery.adapter.GoogleAdAdapter;
 
-import o2.ImageItem;
-import o2.MenuItem;
+import model.ImageItem;
+import model.MenuItem;
 
 import r2.RatingAnimationListener;
 import r2.RatingDialog;
 
-import x2.SlidingMenu;
-import x2.SlidingMenuPosition;
+import com.android.volley.toolbox.Volley;
+
+import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 public class DashBoardActivity extends BaseActivity implements NativeAdsManager.Listener, AudienceNetworkAds.InitListener
 {
     public static final int DEFAULT_FLAG = 0;
     public final String[] menuTitles = new String[]{"Rate Us", "Share Apps", "Privacy Policy", "My Collections"};
     public final int[] menuIcons = new int[]{R.drawable.ic_star_on, R.drawable.ic_share, R.drawable.ic_pp, R.drawable.ic_dwn};
-    public SlidingMenu slidingMenu;
-    public ArrayList<ImageItem> wallpapers;
+    public MenuDrawer slidingMenu;
+    public ArrayList<ImageItem> wallpapers = new ArrayList<>();
     public ArrayList<MenuItem> menuItems;
     public MenuItem menuItem;
     public NativeAdsManager fbAdsManager;
@@ -93,8 +98,8 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     public TextView noImageText, retryText;
     public LinearLayout noInternetLayout;
     public GridLayoutManager gridLayoutManager;
-    public AdsImageAdapter adsAdapter;
-    public NativeListAdapter nativeAdapter;
+    public AdImageAdapter adsAdapter;
+    public GoogleAdAdapter nativeAdapter;
     public p4.d_2 adLoader;
     public final int adInterval = 5;
     /**
@@ -114,20 +119,18 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     {
         super.onCreate(savedInstanceState);
 
-        SlidingMenuPosition slidingMenuPosition = SlidingMenuPosition.LEFT;
-        slidingMenu = SlidingMenu.attach(this);
+        Position slidingMenuPosition = Position.LEFT;
+        slidingMenu = MenuDrawer.attach(this, slidingMenuPosition);
         slidingMenu.setContentView(R.layout.activity_dash_board);
         slidingMenu.setMenuView(R.layout.sliding_menu);
 
-        setUserStatusBar(this);
+        initToolbar(this);
 
         if (!AudienceNetworkAds.isInitialized(activity))
         {
             AudienceNetworkAds
                     .buildInitSettings(activity).withInitListener(new DashBoardActivity()).initialize();
         }
-
-        initAds();
 
         Date installDate = RatingPrefs.installDate;
 
@@ -158,13 +161,13 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
         // Fifteen ads are requested under the "fnId" placement, which is empty if that preference
         // is unset.
-        fbAdsManager = new NativeAdsManager(activity, prefManager.preferences.getString("fnId", ""), 15);
+        fbAdsManager = new NativeAdsManager(activity, prefs.preferences.getString("fnId", ""), 15);
 
         fbAdsManager.loadAds();
 
         fbAdsManager.setListener(this);
 
-        titleText.setText(getResources().getString(R.string.app_name));
+        titleView.setText(getResources().getString(R.string.app_name));
 
         menuButton = (ImageView) toolbar.findViewById(R.id.iv_menu);
         menuButton.setVisibility(View.VISIBLE);
@@ -190,24 +193,25 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
         wallpaperList = (RecyclerView) findViewById(R.id.recycler_view);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.banner_dash);
+        adContainer = (LinearLayout) findViewById(R.id.banner_dash);
+        loadBannerAd();
         noInternetLayout = (LinearLayout) findViewById(R.id.ll_no_int);
         retryText = (TextView) findViewById(R.id.tv_retry);
         noImageText = (TextView) findViewById(R.id.tv_no_img_found);
 
-        gridLayoutManager = new GridLayoutManager();
-        gridLayoutManager.K = new GridLayoutManager.c_2()
+        gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
             @Override
-            public int c(int position)
+            public int getSpanSize(int position)
             {
                 // Only the "f" and "g" ad types mix ad rows into the grid. Every other cell, and
                 // every cell in the plain grid, takes a span of 1. The adapter for the current
                 // type must be set before layout asks for spans.
-                if (prefManager.getAdType().equals("f") || prefManager.getAdType().equals("g"))
+                if (prefs.getAdType().equals("f") || prefs.getAdType().equals("g"))
                 {
                     // ad rows span the full width
-                    if ((prefManager.getAdType().equals("f") ? adsAdapter.c(position) : nativeAdapter.c(position)) == 1)
+                    if ((prefs.getAdType().equals("f") ? adsAdapter.getItemViewType(position) : nativeAdapter.getItemViewType(position)) == 1)
                     {
                         return 2;
                     }
@@ -215,7 +219,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
                 return 1;
             }
-        };
+        });
 
         wallpaperList.setLayoutManager(gridLayoutManager);
 
@@ -225,7 +229,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         {
             menuItem = new MenuItem();
 
-            menuItem.icon = menuIcons[i];
+            menuItem.iconResId = menuIcons[i];
             menuItem.title = menuTitles[i];
 
             menuItems.add(menuItem);
@@ -233,11 +237,11 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
         menuList = (RecyclerView) findViewById(R.id.rec_menu);
 
-        menuList.setLayoutManager(new LinearLayoutManager(1));
+        menuList.setLayoutManager(new LinearLayoutManager(this));
 
         MenuAdapter menuAdapter = new MenuAdapter(activity, menuItems);
 
-        menuAdapter.listener = new MenuAdapter.OnItemClickListener()
+        menuAdapter.listener = new MenuAdapter.OnMenuClickListener()
         {
             @Override
             public void onItemClick(int position)
@@ -303,15 +307,15 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     {
         try
         {
-            if (prefManager.getAdType().equals("f"))
+            if (prefs.getAdType().equals("f"))
             {
-                adsAdapter = new AdsImageAdapter(activity, wallpapers, fbAdsManager);
+                adsAdapter = new AdImageAdapter(activity, wallpapers, fbAdsManager);
 
                 adsAdapter.listener = new GridItemClickListener(this);
 
                 wallpaperList.setAdapter(adsAdapter);
             }
-            else if (prefManager.getAdType().equals("g"))
+            else if (prefs.getAdType().equals("g"))
             {
                 // Ads are inserted into this copy, so wallpapers stays free of ad entries. The
                 // full-screen viewer in the plain branch receives wallpapers directly.
@@ -321,7 +325,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
                 items.addAll(wallpapers);
 
-                nativeAdapter = new NativeListAdapter(activity, items);
+                nativeAdapter = new GoogleAdAdapter(activity, items);
 
                 nativeAdapter.listener = new NativeItemClickListener(this);
 
@@ -333,11 +337,9 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
             }
             else
             {
-                loadDownloadedImages();
-
                 GridImageAdapter gridImageAdapter = new GridImageAdapter(activity, wallpapers);
 
-                gridImageAdapter.listener = new GridImageAdapter.OnItemClickListener()
+                gridImageAdapter.listener = new GridImageAdapter.OnImageClickListener()
                 {
                     @Override
                     public void onItemClick(int position)
@@ -406,6 +408,11 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                     progressDialog.dialog.show();
                 }
             }
+
+            // The config answer reaches ConfigResponseListener, which fills the grid.
+            AdConfigRequest configRequest = new AdConfigRequest(getString(R.string.config_url),
+                    new ConfigResponseListener(this), new AdConfigErrorListener());
+            Volley.newRequestQueue(activity).add(configRequest);
 
             // resolve the default Firebase database and query it ordered by key
             v7.e_2 firebaseApp = v7.e_2.c();
@@ -592,7 +599,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
             String s = "";
 
             // An empty stored version skips the whole check.
-            if (!prefManager.preferences.getString("version", "").equals(""))
+            if (!prefs.preferences.getString("version", "").equals(""))
             {
                 try
                 {
@@ -605,9 +612,9 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
                 // If the package lookup fails, s stays empty and never equals a stored non-empty
                 // version, so the update notice can still show when "upd" is "1".
-                if (!s.equals(prefManager.preferences.getString("version", "")))
+                if (!s.equals(prefs.preferences.getString("version", "")))
                 {
-                    if (prefManager.preferences.getString("upd", "").equals("1"))
+                    if (prefs.preferences.getString("upd", "").equals("1"))
                     {
                         WallpaperToastHelper.show(activity,
                                 getResources().getString(R.string.update_msg),
@@ -625,7 +632,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     public final void loadNativeAds()
     {
         p4.d_2.a_2 builder =
-                new p4.d_2.a_2(this, prefManager.preferences.getString("gnId", ""));
+                new p4.d_2.a_2(this, prefs.preferences.getString("gnId", ""));
 
         g0_2 adManager = builder.b;
 
@@ -774,7 +781,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 {
                     dashBoardActivity.items.add(index, ad);
 
-                    dashBoardActivity.nativeAdapter.a.d(index);
+                    dashBoardActivity.nativeAdapter.notifyItemInserted(index);
 
                     Log.e("mNativeAds", index + "");
 
@@ -797,15 +804,15 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         {
             // Only positions of view type 1, the type given a double span in the grid, are touched
             // once the Audience Network ads arrive.
-            if (prefManager.getAdType().equalsIgnoreCase("f"))
+            if (prefs.getAdType().equalsIgnoreCase("f"))
             {
-                if (adsAdapter.a() > 0)
+                if (adsAdapter.getItemCount() > 0)
                 {
-                    for (int i = 0; i < adsAdapter.a(); i++)
+                    for (int i = 0; i < adsAdapter.getItemCount(); i++)
                     {
-                        if (adsAdapter.c(i) == 1)
+                        if (adsAdapter.getItemViewType(i) == 1)
                         {
-                            adsAdapter.a.c(i);
+                            adsAdapter.notifyItemChanged(i);
                         }
                     }
                 }
@@ -841,9 +848,9 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     /**
      * Responsible for clicking the item of grid view
      */
-    public static final class GridItemClickListener implements AdsImageAdapter.OnItemClickListener
+    public static final class GridItemClickListener implements AdImageAdapter.ImageClickListener
     {
-        private final DashBoardActivity activity;
+        public final DashBoardActivity activity;
 
         public GridItemClickListener(DashBoardActivity activity)
         {
@@ -851,9 +858,9 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         }
     }
 
-    public static final class NativeItemClickListener implements NativeListAdapter.OnItemClickListener
+    public static final class NativeItemClickListener implements GoogleAdAdapter.OnGoogleAdClickListener
     {
-        private final DashBoardActivity activity;
+        public final DashBoardActivity activity;
 
         public NativeItemClickListener(DashBoardActivity activity)
         {
@@ -870,7 +877,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         public void a() {}
     }
 
-    public final class ItemCountComparator implements Comparator<ImageItem>
+    public static final class ItemCountComparator implements Comparator<ImageItem>
     {
         @SuppressLint("NewApi")
         @Override
@@ -897,7 +904,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         }
         else
         {
-            if (!prefManager.preferences.getBoolean("rate_review", false)) {
+            if (!prefs.preferences.getBoolean("rate_review", false)) {
                 boolean show = false;
 
                 if (!RatingPrefs.optOut) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import adapter.GridImageAdapter;
+import app.gallery.adapter.GridImageAdapter;
 import model.ImageItem;
 
 import base.BaseActivity;
@@ -62,7 +62,7 @@ public class DownloadedActivity extends BaseActivity {
                         // the outer catch then shows the empty view for the whole folder.
                         int sortNumber = (int) (Long.parseLong(val.getName().split("\\.")[0]) - 999999999L);
                         images_data.sortOrder = sortNumber;
-                        images_data.uri = "file://" + val.getAbsolutePath();
+                        images_data.imageUrl = "file://" + val.getAbsolutePath();
                         images_data.filePath = "file://" + val.getAbsolutePath();
                         images.add(images_data);
                     }
@@ -74,7 +74,7 @@ public class DownloadedActivity extends BaseActivity {
                 emptyView.setVisibility(View.GONE);
                 try {
                     GridImageAdapter adapter = new GridImageAdapter(context, images);
-                    adapter.clickListener = new DownloadedImageClickListener(this);
+                    adapter.listener = new DownloadedImageClickListener(this);
                     recyclerView.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -96,7 +96,7 @@ public class DownloadedActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);  //Set the view
-        setupWindow(this);
+        initToolbar(this);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,10 +141,10 @@ public class DownloadedActivity extends BaseActivity {
         super.onResume();
         // FllScrActivity sets this flag after a delete. Clearing it after the reload means the
         // list reloads once per change.
-        boolean isRefresh = prefs.sharedPreferences.getBoolean("isRefresh",false);
+        boolean isRefresh = prefs.preferences.getBoolean("isRefresh",false);
         if (isRefresh) {
             loadDownloadedImages();
-            prefs.sharedPreferences.edit().putBoolean("isRefresh",false).apply();
+            prefs.preferences.edit().putBoolean("isRefresh",false).apply();
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,14 +21,19 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.apps.cartoonWallpapershd4k.R;
-import com.apps.fab.FloatingActionButton;
-import com.apps.fab.FloatingActionMenu;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import adapter.ImagePagerAdapter;
+import app.gallery.adapter.ImagePagerAdapter;
 import model.ImageItem;
 import download.DownloadCallback;
 import download.DownloadCompleteReceiver;
@@ -50,11 +56,9 @@ import base.PermissionRationaleListener;
 import util.BitmapUtils;
 import util.WallpaperToastHelper;
 
-import u3.f_2;
-
 public class FllScrActivity extends BaseActivity implements View.OnClickListener {
 
-    public v1.b_2 viewPager;
+    public ViewPager viewPager;
     public ImagePagerAdapter imageAdapter;
     public int currentPosition;
     public ArrayList<ImageItem> images;
@@ -70,15 +74,15 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
     public z4.a_2 adHelper;
 
     public final void downloadImage(String url) {
-        // The dialog is not cancelable and is stored in progressHelper, the same field the
+        // The dialog is not cancelable and is stored in progressDialog, the same field the
         // set-wallpaper action later shows and dismisses.
         ProgressDialogHelper progressDialog = new ProgressDialogHelper(context);
         progressDialog.setup();
         progressDialog.dimAmount = 0.5F;
-        progressHelper = progressDialog;
+        this.progressDialog = progressDialog;
         progressDialog.dialog.setCancelable(false);
-        if (!progressHelper.isShowing()) {
-            progressHelper.dialog.show();
+        if (!progressDialog.isShowing()) {
+            progressDialog.dialog.show();
         }
         // Locale.US keeps the digits ASCII, so DownloadedActivity can parse the file name as a
         // number.
@@ -121,7 +125,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
         String permission = "android.permission.READ_MEDIA_IMAGES";
         // The permission checked depends on the API level: READ_MEDIA_IMAGES from API 33,
         // WRITE_EXTERNAL_STORAGE before it.
-        if (c0.a_2.a(this, sdkInt >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, sdkInt >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
                 // Below API 33 this overrides the default, so the permission requested matches the
                 // one checked.
@@ -131,11 +135,11 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
             // decides whether to explain the permission before asking for it
             boolean showRationale;
             // Below API 23 permissions are granted at install, so no rationale is shown.
-            if ((!i0.a_2.b() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                     || sdkInt < Build.VERSION_CODES.M) {
                 showRationale = false;
             } else {
-                showRationale = b0.b_2.c_2.c(this, permission);
+                showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
             if (showRationale) {
                 String title = getString(R.string.permission_title_rationale);
@@ -152,14 +156,14 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                 alertDialog = dialog;
             } else {
                 // 102 must match the request code handled in onRequestPermissionsResult.
-                b0.b_2.e(this, new String[]{permission}, 102);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 102);
             }
         } else {
             try {
                 // Spaces are encoded because the URL goes straight to Uri.parse and
                 // DownloadManager. Any failure here is shown as a toast, such as a uri whose
                 // scheme DownloadManager.Request rejects.
-                downloadImage(images.get(currentPosition).uri.replace(" ", "%20"));
+                downloadImage(images.get(currentPosition).imageUrl.replace(" ", "%20"));
             } catch (Exception e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -170,7 +174,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_scr);
-        setupWindow(this);
+        initToolbar(this);
         setupToolbar();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -222,40 +226,37 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
         imageAdapter = new ImagePagerAdapter(context, images);
         viewPager.setAdapter(imageAdapter);
         viewPager.setCurrentItem(currentPosition);
-        v1.b_2.h_2 pageChangeListener = new v1.b_2.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a() {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b() {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // position is zero-based, so page 2 of 5 shows "3 out of 5".
                 titleView.setText(position + 1 + " out of " + totalCount);
-                menu.a(true);
+                menu.close(true);
             }
         };
-        if (viewPager.a0 == null) {
-            viewPager.a0 = new ArrayList<>();
-        }
-        viewPager.a0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // The page listener reads totalCount, so it must be updated whenever images changes.
         totalCount = images.size();
         titleView.setText(currentPosition + 1 + " out of " + totalCount);
 
         // An "iType" of "g" picks the Google interstitial with unit id "giId". Anything else loads
         // the Facebook one with "fiId".
-        if (prefs.sharedPreferences.getString("iType", "").equals("g")) {
+        if (prefs.preferences.getString("iType", "").equals("g")) {
             MobileAds.a(this, new AdsInitListener());
             p4.e_2.a_2 requestBuilder = new p4.e_2.a_2();
             p4.e_2 adRequest = new p4.e_2(requestBuilder);
-            z4.a_2.b(this, prefs.sharedPreferences.getString("giId", ""), adRequest, new InterstitialLoadHandler(this));
+            z4.a_2.b(this, prefs.preferences.getString("giId", ""), adRequest, new InterstitialLoadHandler(this));
         }
         else {
-            interstitialAd = new InterstitialAd(this, prefs.sharedPreferences.getString("fiId", ""));
+            interstitialAd = new InterstitialAd(this, prefs.preferences.getString("fiId", ""));
 
             // Create listeners for the Interstitial Ad
             FacebookAdListener interstitialAdListener = new FacebookAdListener();
@@ -291,16 +292,11 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final void onResume() {
         super.onResume();
-        boolean isRefresh = prefs.sharedPreferences.getBoolean("isRefresh",false);
+        boolean isRefresh = prefs.preferences.getBoolean("isRefresh",false);
         // The flag is not cleared here because DownloadedActivity clears it after reloading. Pages
         // are rebuilt and the saved position restored.
         if (isRefresh) {
-            synchronized (imageAdapter) {
-                if (imageAdapter.b != null) {
-                    imageAdapter.b.onChanged();
-                }
-            }
-            imageAdapter.a.notifyChanged();
+            imageAdapter.notifyDataSetChanged();
             viewPager.setAdapter(imageAdapter);
             viewPager.setCurrentItem(currentPosition);
         }
@@ -333,22 +329,26 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
 
         switch (v.getId()) {
             case R.id.fab_dwn:
-                menu.a(true);
+                menu.close(true);
                 showAd();
                 checkPermissionAndDownload();
                 break;
             case R.id.fab_st:
-                menu.a(true);
+                menu.close(true);
                 showAd();
-                if (!progressHelper.isShowing()) {
-                    progressHelper.dialog.show();
+                if (!progressDialog.isShowing()) {
+                    progressDialog.dialog.show();
                 }
                 Glide.with(FllScrActivity.this)
                         .asBitmap()
-                        .load(images.get(currentPosition).uri)
-                        .into(new f_2<Bitmap>() {
+                        .load(images.get(currentPosition).imageUrl)
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
-                            public final void c(Object resource) {
+                            public final void onLoadCleared(Drawable placeholder) {
+                            }
+
+                            @Override
+                            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Bitmap bitmap = (Bitmap) resource;
                                 try {
                                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -364,8 +364,8 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                                     Bitmap mutableBitmap = BitmapUtils.resizeBitmap(bitmap, width, height);
                                     wallpaperManager.setBitmap(mutableBitmap);
                                     wallpaperManager.suggestDesiredDimensions(width, height);
-                                    if (progressHelper.isShowing()) {
-                                        progressHelper.dismiss();
+                                    if (progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
                                     }
                                     WallpaperToastHelper.show(context, getResources().getString(R.string.wallpaper_set), getResources().getString(R.string.app_name), false);
                                 } catch (IOException e) {
@@ -375,7 +375,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                         });
                 break;
             case R.id.fab_share:
-                menu.a(true);
+                menu.close(true);
                 Context mContext = context;
                 String authority = mContext.getResources().getString(R.string.file_provider_authorities);
                 Uri contentUri = null;
@@ -390,7 +390,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
                 break;
             case R.id.fab_delete:
-                menu.a(true);
+                menu.close(true);
                 if (images.size() > 0) {
                     // Deletion is tried in turn with the plain path, then the canonical path, then
                     // Context.deleteFile by name, each only while the file still exists.
@@ -409,7 +409,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                     // This flag tells DownloadedActivity to reload its grid when it resumes.
-                    prefs.sharedPreferences.edit().putBoolean("isRefresh", true).apply();
+                    prefs.preferences.edit().putBoolean("isRefresh", true).apply();
                     int cur_pos = viewPager.getCurrentItem();
                     images.remove(cur_pos);
                     // closeScreen only calls finish, so the rest of this block still runs on the
@@ -419,12 +419,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                     }
                     // The adapter is notified and set again so the pager rebuilds its pages
                     // without the removed image.
-                    synchronized (imageAdapter) {
-                        if (imageAdapter.b != null) {
-                            imageAdapter.b.onChanged();
-                        }
-                    }
-                    imageAdapter.a.notifyChanged();
+                    imageAdapter.notifyDataSetChanged();
                     viewPager.setAdapter(imageAdapter);
                     // Removing the last page moves back one. For example, deleting index 4 of 5
                     // images leaves 4 images and shows index 3.
@@ -467,7 +462,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
      */
     public final void showAd() {
 
-        if (prefs.sharedPreferences.getString("iType", "").equals("g")) {
+        if (prefs.preferences.getString("iType", "").equals("g")) {
             if (adHelper != null) {
                 adHelper.e(context);
             }

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 
 import com.apps.cartoonWallpapershd4k.R;
 
-import t2.BaseActivity;
+import base.BaseActivity;
 
-import v2.WallpaperToastHelper;
+import util.WallpaperToastHelper;
 
 /**
  * Shows the page named by the "url" extra in an AdvancedWebView, with a banner ad below it.
@@ -31,7 +31,7 @@ public class PolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
         initToolbar(this);
-        toolbarTitle.setText(getResources().getString(R.string.pp));
+        titleView.setText(getResources().getString(R.string.pp));
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(v -> goBackOrExit());
         // Without the "url" extra, url stays null.
@@ -72,7 +72,7 @@ public class PolicyActivity extends BaseActivity {
         } else {
             WallpaperToastHelper.show(context, getResources().getString(R.string.no_int), getResources().getString(R.string.app_name), false);
         }
-        showBannerAd();
+        loadBannerAd();
     }
 
     @Override

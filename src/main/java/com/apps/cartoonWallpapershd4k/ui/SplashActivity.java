@@ -8,15 +8,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentController;
-import androidx.fragment.app.FragmentManager;
-
 import com.apps.cartoonWallpapershd4k.R;
 
 import f4.PrefsUtil;
 
-import t2.BaseActivity;
+import base.BaseActivity;
 
 import u2.PrimarySplashAdFragment;
 import u2.SecondarySplashAdFragment;
@@ -39,8 +35,8 @@ public class SplashActivity extends BaseActivity implements PrimarySplashAdFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         initToolbar(this);
-        initWindow();
-        toolbarTitle.setText(getString(R.string.app_name));
+        setupToolbar();
+        titleView.setText(getString(R.string.app_name));
         // Fall back to the bundled ad ids where none are stored yet
         if (prefs.preferences.getString("gbId", "").equals("")) {
             // A stored empty string counts as unset, so an empty id written by a config response
@@ -113,18 +109,10 @@ public class SplashActivity extends BaseActivity implements PrimarySplashAdFragm
             // the first config response, picks the secondary one.
             if (prefs.preferences.getString("spnType", "").equals("f")) {
                 primaryAdFragment = new PrimarySplashAdFragment();
-                FragmentController fragmentController = mFragments;
-                FragmentManager fragmentManager = fragmentController.mHost.mFragmentManager;
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                backStackRecord.b(primaryAdFragment);
-                backStackRecord.f();
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_adplaceholder, primaryAdFragment).commit();
             } else {
                 secondaryAdFragment = new SecondarySplashAdFragment();
-                FragmentController fragmentController = mFragments;
-                FragmentManager fragmentManager = fragmentController.mHost.mFragmentManager;
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                backStackRecord.b(secondaryAdFragment);
-                backStackRecord.f();
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_adplaceholder, secondaryAdFragment).commit();
             }
         }
     }

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Realtime Database (not available here): the app's registered components.
+package v7;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ComponentContainer {
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
+    synchronized void put(Class<?> type, Object component) {
+        components.put(type, component);
+    }
+
+    // The component registered for type, or null.
+    public synchronized <T> T a(Class<T> type) {
+        return type.cast(components.get(type));
+    }
+}
