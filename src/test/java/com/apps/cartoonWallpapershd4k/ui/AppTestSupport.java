@@ -2,31 +2,66 @@ package com.apps.cartoonWallpapershd4k.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import backend.BackendServer;
 
 /**
- * Starts the backend stand-in once for the whole run and waits on the main looper for results
- * that Volley and Glide deliver from their own threads.
+ * Runs the backend stand-in on the port the app's config_url names, and drives the app from its
+ * start as a user would.
  */
 final class AppTestSupport {
-    private static boolean started;
+    private static HttpServer server;
 
-    static synchronized void startBackend() throws Exception {
-        if (!started) {
-            BackendServer.start(8321, new File("stubs/backend/data"));
-            started = true;
+    // Serves the stand-in's data, with the config's text `from` replaced by `to`.
+    static synchronized void serve(String from, String to) throws Exception {
+        if (server != null) {
+            server.stop(0);
         }
+        Path dir = Files.createTempDirectory("backend");
+        Path data = Path.of("stubs/backend/data");
+        try (var files = Files.walk(data)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = dir.resolve(data.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        Path config = dir.resolve("config.json");
+        Files.writeString(config, Files.readString(config).replace(from, to));
+        server = BackendServer.start(8321, dir.toFile());
+    }
+
+    static void serve() throws Exception {
+        serve("", "");
+    }
+
+    // Launches the app, waits for Start and taps it: the dashboard it opens.
+    static DashBoardActivity openDashboard() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> splash.startButton.isShown());
+        splash.startButton.performClick();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
     }
 
     static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -30,7 +30,7 @@ public class SplashActivityTest {
 
     @Test
     public void launchStoresDefaultIdsShowsSplashAdAndStartOpensDashboardOnce() throws Exception {
-        AppTestSupport.startBackend();
+        AppTestSupport.serve();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("CARTooN", 0);
         assertEquals(activity.getString(R.string.g_banner_id), prefs.getString("gbId", ""));
