@@ -1,51 +1,139 @@
 package com.apps.cartoonWallpapershd4k.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.cartoonWallpapershd4k.R;
+import com.facebook.ads.NativeAdLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import ads.NativeAdData;
 import model.ImageItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
 
-    private static void assertSortedByNumber(DashBoardActivity activity) {
+    // Opens the dashboard with the config's natListType set to type and waits for the grid.
+    private static DashBoardActivity open(String type) throws Exception {
+        AppTestSupport.serve("\"natListType\": \"\"", "\"natListType\": \"" + type + "\"");
+        DashBoardActivity activity = AppTestSupport.openDashboard();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.wallpaperList.getAdapter() != null));
         int[] counts = activity.wallpapers.stream().mapToInt(item -> item.count).toArray();
-        assertEquals("[25, 18, 12, 9, 7, 3]", java.util.Arrays.toString(counts));
+        assertEquals("[25, 18, 12, 9, 7, 3]", Arrays.toString(counts));
         assertEquals("http://127.0.0.1:8321/img/25.orange%20sunset.png", activity.wallpapers.get(0).imageUrl);
+        layout(activity.wallpaperList);
+        return activity;
     }
 
-    // Taps the grid cell at position and returns the viewer intent it started.
-    private static Intent tap(DashBoardActivity activity, int position) {
-        RecyclerView list = activity.wallpaperList;
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(activity).getNextStartedActivity();
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+    }
+
+    // Taps the grid cell at position; the viewer must open on the wallpaper with that number.
+    private static void tapOpensViewer(DashBoardActivity activity, int position, int count) {
+        activity.wallpaperList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FllScrActivity.class.getName(), intent.getComponent().getClassName());
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("array");
+        assertEquals(count, images.get(intent.getIntExtra("position", -1)).count);
+        assertEquals("wall", intent.getStringExtra("from"));
     }
 
     @Test
     public void plainGridShowsImagesByNumberAndOpensTheTappedOne() throws Exception {
+        DashBoardActivity activity = open("");
+        assertEquals(activity.getString(R.string.app_name), activity.titleView.getText().toString());
+        assertEquals(1, activity.adContainer.getChildCount());
+        assertEquals(6, activity.wallpaperList.getAdapter().getItemCount());
+        // The ad JSON's version and "more apps" header and entries arrive after the grid.
+        assertTrue(AppTestSupport.idleUntil(() -> activity.menuItems.size() == 7));
+        assertEquals("1.0", activity.getSharedPreferences("CARTooN", 0).getString("version", ""));
+        assertEquals("More Apps", activity.menuItems.get(4).title);
+        assertEquals(1, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(0));
+        tapOpensViewer(activity, 1, 18);
+    }
+
+    @Test
+    public void facebookModeShowsAnAdRowFirstAndOpensTheImageBehindIt() throws Exception {
+        DashBoardActivity activity = open("f");
+        View adRow = activity.wallpaperList.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(adRow instanceof NativeAdLayout);
+        assertEquals("Sample advertiser", ((TextView) adRow.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(0));
+        tapOpensViewer(activity, 1, 25);
+    }
+
+    @Test
+    public void googleModeInsertsTheLoadedAdsAndOpensTheTappedImage() throws Exception {
+        DashBoardActivity activity = open("g");
+        assertTrue(AppTestSupport.idleUntil(() -> activity.items.size() > 6));
+        // 6 wallpapers and 5 ads give an offset of 1, so the ads fill positions 2 to 6.
+        assertTrue(activity.items.get(2) instanceof NativeAdData && activity.items.get(6) instanceof NativeAdData);
+        assertFalse(activity.wallpapers.stream().anyMatch(item -> !(item instanceof ImageItem)));
+        layout(activity.wallpaperList);
+        assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(2));
+        tapOpensViewer(activity, 7, 12);
+    }
+
+    @Test
+    public void failedStatusShowsNoImageText() throws Exception {
+        AppTestSupport.serve("\"status\": 1", "\"status\": 0");
+        DashBoardActivity activity = AppTestSupport.openDashboard();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.noImageText.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, activity.wallpaperList.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void offlineShowsRetryWhichLoadsOnceTheNetworkIsBack() throws Exception {
+        AppTestSupport.serve();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DashBoardActivity activity = AppTestSupport.openDashboard();
+        assertEquals(View.VISIBLE, activity.noInternetLayout.getVisibility());
+        assertEquals(View.GONE, activity.wallpaperList.getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.retryText.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.wallpaperList.getAdapter() != null));
+        assertEquals(View.GONE, activity.noInternetLayout.getVisibility());
+        assertEquals(6, activity.wallpapers.size());
+    }
+
+    @Test
+    public void updateNoticeShowsWhenThePublishedVersionDiffersAndUpdIsOne() throws Exception {
         AppTestSupport.serve();
         DashBoardActivity activity = AppTestSupport.openDashboard();
-        assertTrue(AppTestSupport.idleUntil(() -> activity.wallpaperList.getAdapter() != null));
-        assertSortedByNumber(activity);
-        assertEquals(6, activity.wallpaperList.getAdapter().getItemCount());
-        Intent intent = tap(activity, 1);
-        assertEquals(FllScrActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("position", -1));
-        assertEquals(18, ((ArrayList<ImageItem>) intent.getSerializableExtra("array")).get(1).count);
+        activity.prefs.preferences.edit().putString("version", "1.0").putString("upd", "1").apply();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        activity.checkForUpdate();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        activity.prefs.preferences.edit().putString("version", "2.0").apply();
+        activity.checkForUpdate();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
