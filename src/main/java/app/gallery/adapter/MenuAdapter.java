@@ -52,9 +52,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(this.items.get(i).title);
         // The first four entries use bundled icons, the rest load their image remotely
         if (i < 4) {
+            holder.moreTextView.setVisibility(View.GONE);
+            holder.container.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(this.items.get(i).iconResId);
         } else {
-            // Position 4 hides the icon row and shows its title in the separate "more" text. Later
+            // Position 4 hides the icon row and shows its title in the separate "more" text. Other
             // positions set both visibilities back because their holder may last have shown
             // position 4.
             if (i == 4) {
@@ -68,10 +70,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load(this.items.get(i).imageUrl).into(holder.imageView);
             holder.titleView.setSelected(true);
         }
-        // Only the last position hides its stripe divider.
-        if (i == this.items.size() - 1) {
-            holder.stripeView.setVisibility(View.GONE);
-        }
+        // Only the last position hides its stripe divider; a row that was last before more entries
+        // arrived shows it again.
+        holder.stripeView.setVisibility(i == this.items.size() - 1 ? View.GONE : View.VISIBLE);
         // The position is fixed when the row is bound; which listener receives it is decided at
         // click time.
         holder.container.setOnClickListener(new MenuClickListener(this, i));
