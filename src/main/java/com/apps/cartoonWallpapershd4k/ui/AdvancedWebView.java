@@ -22,14 +22,10 @@ import java.util.Map;
 public class AdvancedWebView extends WebView {
     public final Map<String, String> s = new HashMap<>();
     public int n = 51426;
+    // The single-file callback of WebViews before Android 5.0; below minSdk 21, so never set.
     public ValueCallback<Uri> j;
     public ValueCallback<Uri[]> k;
     private WebChromeClient client;
-
-    public AdvancedWebView(Context context) {
-        super(context);
-        setWebChromeClient(null);
-    }
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,14 +50,10 @@ public class AdvancedWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        if (s.isEmpty()) {
-            super.loadUrl(url);
-        } else {
-            super.loadUrl(url, s);
-        }
+        super.loadUrl(url, s);
     }
 
-    // Keeps the given client and installs the wrapper that forwards to it.
+    // Keeps the given client and installs the wrapper that forwards page titles to it.
     @Override
     public void setWebChromeClient(WebChromeClient client) {
         this.client = client;
@@ -94,18 +86,10 @@ public class AdvancedWebView extends WebView {
         }
 
         @Override
-        public void onProgressChanged(WebView view, int newProgress) {
-            if (client != null) {
-                client.onProgressChanged(view, newProgress);
-            }
-        }
-
-        @Override
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
             // A chooser still open is answered with nothing before the new one takes its place.
             if (k != null) {
                 k.onReceiveValue(null);
-                k = null;
             }
             k = callback;
             if (!startChooser(params != null && params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE)) {
@@ -113,18 +97,6 @@ public class AdvancedWebView extends WebView {
                 return false;
             }
             return true;
-        }
-
-        // The hidden file input callback that WebViews before Android 5.0 call instead.
-        public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
-            if (j != null) {
-                j.onReceiveValue(null);
-            }
-            j = callback;
-            if (!startChooser(false)) {
-                j = null;
-                callback.onReceiveValue(null);
-            }
         }
     }
 }
