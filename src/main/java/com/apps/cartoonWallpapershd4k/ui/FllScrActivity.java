@@ -117,7 +117,13 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
         DownloadCompleteReceiver receiver = new DownloadCompleteReceiver(downloadImageTask, downloadCallback);
-        registerReceiver(receiver, intentFilter);
+        // The broadcast comes from the system's download provider, another app, so from API 33 the
+        // receiver is registered as exported (API 34 throws when neither flag is given).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
     public final void checkPermissionAndDownload() {
