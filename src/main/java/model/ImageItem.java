@@ -11,5 +11,5 @@ public class ImageItem implements Serializable {
     public String thumbUrl;
     public String filePath;
     public int count;
-    public int sortOrder;
+    public long sortOrder;
 }

@@ -45,8 +45,7 @@ public class DownloadedActivity extends BaseActivity {
             // This is the folder FllScrActivity downloads into with
             // setDestinationInExternalFilesDir and DIRECTORY_DOWNLOADS, so new downloads appear
             // here.
-            String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "Android/data/" + context.getPackageName() + "/files/Download/";
-            File directory = new File(path);
+            File directory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File[] files = directory.listFiles();
             int len = 0;
             // listFiles returns null when the folder does not exist yet or cannot be read.
@@ -59,8 +58,9 @@ public class DownloadedActivity extends BaseActivity {
                         ImageItem images_data = new ImageItem();
                         // The part of the name before the first dot must parse as a long. For
                         // example, "1000000005.jpg" gives sortOrder 6. Any other name throws, and
-                        // the outer catch then shows the empty view for the whole folder.
-                        int sortNumber = (int) (Long.parseLong(val.getName().split("\\.")[0]) - 999999999L);
+                        // the outer catch then shows the empty view for the whole folder. It stays
+                        // a long: the viewer's 14-digit time stamps overflow an int.
+                        long sortNumber = Long.parseLong(val.getName().split("\\.")[0]) - 999999999L;
                         images_data.sortOrder = sortNumber;
                         images_data.imageUrl = "file://" + val.getAbsolutePath();
                         images_data.filePath = "file://" + val.getAbsolutePath();
@@ -130,9 +130,9 @@ public class DownloadedActivity extends BaseActivity {
         @Override
         @SuppressLint("NewApi")
         public final int compare(ImageItem f1, ImageItem f2) {
-            // The arguments are reversed to sort by descending sortOrder. Integer.compare avoids
-            // the overflow a subtraction could hit.
-            return Integer.compare(f2.sortOrder, f1.sortOrder);
+            // The arguments are reversed to sort by descending sortOrder. Long.compare avoids the
+            // overflow a subtraction could hit.
+            return Long.compare(f2.sortOrder, f1.sortOrder);
         }
     }
 
