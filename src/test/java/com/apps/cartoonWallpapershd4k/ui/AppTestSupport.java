@@ -21,10 +21,10 @@ import backend.BackendServer;
  * start as a user would.
  */
 final class AppTestSupport {
-    private static HttpServer server;
-
     // Serves the stand-in's data, with the config's text `from` replaced by `to`.
-    static synchronized void serve(String from, String to) throws Exception {
+    static void serve(String from, String to) throws Exception {
+        // Kept JVM-wide: each Robolectric sandbox loads this class anew.
+        HttpServer server = (HttpServer) System.getProperties().get("backend.server");
         if (server != null) {
             server.stop(0);
         }
@@ -42,7 +42,7 @@ final class AppTestSupport {
         }
         Path config = dir.resolve("config.json");
         Files.writeString(config, Files.readString(config).replace(from, to));
-        server = BackendServer.start(8321, dir.toFile());
+        System.getProperties().put("backend.server", BackendServer.start(8321, dir.toFile()));
     }
 
     static void serve() throws Exception {
