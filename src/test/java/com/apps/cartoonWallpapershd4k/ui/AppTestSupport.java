@@ -2,8 +2,12 @@ package com.apps.cartoonWallpapershd4k.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,6 +60,16 @@ final class AppTestSupport {
         splash.startButton.performClick();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+    }
+
+    // Lays the grid out on a phone-sized screen, taps the cell at position as a user would and
+    // returns the intent that the tap started.
+    static Intent tap(Activity screen, RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {

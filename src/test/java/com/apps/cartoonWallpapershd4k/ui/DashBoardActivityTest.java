@@ -41,20 +41,12 @@ public class DashBoardActivityTest {
         int[] counts = activity.wallpapers.stream().mapToInt(item -> item.count).toArray();
         assertEquals("[25, 18, 12, 9, 7, 3]", Arrays.toString(counts));
         assertEquals("http://127.0.0.1:8321/img/25.orange%20sunset.png", activity.wallpapers.get(0).imageUrl);
-        layout(activity.wallpaperList);
         return activity;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
     }
 
     // Taps the grid cell at position; the viewer must open on the wallpaper with that number.
     private static void tapOpensViewer(DashBoardActivity activity, int position, int count) {
-        activity.wallpaperList.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = AppTestSupport.tap(activity, activity.wallpaperList, position);
         assertEquals(FllScrActivity.class.getName(), intent.getComponent().getClassName());
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("array");
         assertEquals(count, images.get(intent.getIntExtra("position", -1)).count);
@@ -92,7 +84,6 @@ public class DashBoardActivityTest {
         // 6 wallpapers and 5 ads give an offset of 1, so the ads fill positions 2 to 6.
         assertTrue(activity.items.get(2) instanceof NativeAdData && activity.items.get(6) instanceof NativeAdData);
         assertFalse(activity.wallpapers.stream().anyMatch(item -> !(item instanceof ImageItem)));
-        layout(activity.wallpaperList);
         assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(2));
         tapOpensViewer(activity, 7, 12);
     }

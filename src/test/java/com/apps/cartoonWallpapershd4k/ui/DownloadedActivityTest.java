@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.apps.cartoonWallpapershd4k.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,8 @@ public class DownloadedActivityTest {
         ActivityController<DownloadedActivity> controller =
                 collections("20241031120000.jpg", "20241101120000.png", "notes.txt");
         DownloadedActivity screen = controller.get();
+        assertEquals(screen.getString(R.string.my_col), screen.titleView.getText().toString());
+        assertEquals(1, screen.adContainer.getChildCount());
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
         assertEquals("20241101120000.png", name(screen, 0));
         assertEquals("20241031120000.jpg", name(screen, 1));

@@ -46,11 +46,7 @@ public class FllScrActivityTest {
 
     // Taps the grid cell at position, as a user would, and opens the viewer that the tap starts.
     static FllScrActivity tap(Activity screen, RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Intent intent = AppTestSupport.tap(screen, list, position);
         return Robolectric.buildActivity(FllScrActivity.class, intent).setup().get();
     }
 
@@ -66,6 +62,7 @@ public class FllScrActivityTest {
     public void opensOnTheTappedImageAndTitleFollowsSwipes() throws Exception {
         FllScrActivity viewer = viewer(1);
         assertEquals("2 out of 6", viewer.titleView.getText().toString());
+        assertEquals(1, viewer.adContainer.getChildCount());
         assertEquals(1, viewer.viewPager.getCurrentItem());
         viewer.menu.open(false);
         AppTestSupport.idleUntil(() -> viewer.menu.isOpened());
@@ -141,5 +138,15 @@ public class FllScrActivityTest {
         assertEquals(102, shadowOf(viewer).getLastRequestedPermission().requestCode);
         viewer.onRequestPermissionsResult(102, new String[]{READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(0, shadowOf(viewer.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    @Test
+    public void googleInterstitialTypeLoadsTheGoogleAdInstead() throws Exception {
+        AppTestSupport.serve("\"iType\": \"f\"", "\"iType\": \"g\"");
+        DashBoardActivity dashboard = AppTestSupport.openDashboard();
+        assertTrue(AppTestSupport.idleUntil(() -> dashboard.wallpaperList.getAdapter() != null));
+        FllScrActivity viewer = tap(dashboard, dashboard.wallpaperList, 0);
+        assertNull(viewer.interstitialAd);
+        assertTrue(AppTestSupport.idleUntil(() -> viewer.adHelper != null));
     }
 }

@@ -41,6 +41,8 @@ public class PolicyActivityTest {
     @Test
     public void loadsConfigUrlTakesAChosenFileAndBackStepsThroughHistoryThenCloses() throws Exception {
         PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class, policyIntent()).setup().get();
+        assertEquals(activity.getString(R.string.pp), activity.titleView.getText().toString());
+        assertEquals(1, activity.adContainer.getChildCount());
         ShadowWebView web = shadowOf(activity.webView);
         assertEquals("http://127.0.0.1:8321/policy.html", web.getLastLoadedUrl());
         assertEquals(Map.of("X-Requested-With", ""), web.getLastAdditionalHttpHeaders());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -58,5 +59,16 @@ public class SplashActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void facebookSplashTypeShowsTheFacebookAdInThePlaceholder() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CARTooN", 0).edit().putString("spnType", "f").apply();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.adPlaceholder.getVisibility());
+        assertTrue(activity.primaryAdFragment.isAdded());
+        View ad = activity.adPlaceholder.findViewById(R.id.native_ad_title);
+        assertEquals("Sample advertiser", ((android.widget.TextView) ad).getText().toString());
     }
 }
