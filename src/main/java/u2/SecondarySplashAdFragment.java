@@ -5,20 +5,18 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.apps.cartoonWallpapershd4k.R;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.b30;
 import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.ads.rw;
 
+import java.util.Collections;
+
+import app.gallery.adapter.GoogleAdAdapter;
 import app.gallery.adapter.NativeAdViewHolder;
 
 import w4.b4_2;
@@ -75,34 +73,10 @@ public class SecondarySplashAdFragment extends Fragment {
         }
         nativeAd = ad;
         View view = getLayoutInflater().inflate(R.layout.google_ad_unified_recycle, container, false);
-        NativeAdView adView = new NativeAdViewHolder(view).adView;
-        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
-        ((TextView) adView.getBodyView()).setText(ad.getBody());
-        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
-        if (ad.getIcon() == null) {
-            adView.getIconView().setVisibility(View.INVISIBLE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().b);
-        }
-        setTextOrHide((TextView) adView.getPriceView(), ad.getPrice());
-        setTextOrHide((TextView) adView.getStoreView(), ad.getStore());
-        setTextOrHide((TextView) adView.getAdvertiserView(), ad.getAdvertiser());
-        if (ad.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.GONE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-        }
-        adView.setNativeAd(ad);
+        // Bound as GoogleAdAdapter binds its ad rows.
+        new GoogleAdAdapter(requireActivity(), Collections.<Object>singletonList(ad)).onBindViewHolder(new NativeAdViewHolder(view), 0);
         container.addView(view);
         ((AdListener) requireActivity()).onAdShown();
-    }
-
-    private static void setTextOrHide(TextView view, String text) {
-        if (text == null) {
-            view.setVisibility(View.GONE);
-        } else {
-            view.setText(text);
-        }
     }
 
     private void failed() {
