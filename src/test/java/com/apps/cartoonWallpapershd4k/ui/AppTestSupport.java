@@ -72,6 +72,13 @@ final class AppTestSupport {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    // Whether the whole view shows on the screen the activity was laid out on.
+    static boolean shownWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                && shown.height() == view.getHeight() && view.getWidth() > 0;
+    }
+
     static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {

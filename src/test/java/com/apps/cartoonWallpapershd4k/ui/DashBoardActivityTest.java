@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -74,6 +75,12 @@ public class DashBoardActivityTest {
         assertTrue(adRow instanceof NativeAdLayout);
         assertEquals("Sample advertiser", ((TextView) adRow.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(0));
+        // On the phone screen: the ad's title, body and button, and the first two wallpapers below it.
+        for (int id : new int[] {R.id.native_ad_title, R.id.native_ad_body, R.id.native_ad_call_to_action}) {
+            assertTrue(AppTestSupport.shownWhole(adRow.findViewById(id)));
+        }
+        assertTrue(activity.wallpaperList.findViewHolderForAdapterPosition(1).itemView.getGlobalVisibleRect(new Rect()));
+        assertTrue(activity.wallpaperList.findViewHolderForAdapterPosition(2).itemView.getGlobalVisibleRect(new Rect()));
         tapOpensViewer(activity, 1, 25);
     }
 
