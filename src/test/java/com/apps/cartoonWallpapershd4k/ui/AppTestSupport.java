@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.apps.cartoonWallpapershd4k.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -72,11 +73,17 @@ final class AppTestSupport {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    // Whether the whole view shows on the screen the activity was laid out on.
-    static boolean shownWhole(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
-                && shown.height() == view.getHeight() && view.getWidth() > 0;
+    // Whether the native ad's title, body and button each show whole on the screen it was laid out on.
+    static boolean adShownWhole(View ad) {
+        for (int id : new int[] {R.id.native_ad_title, R.id.native_ad_body, R.id.native_ad_call_to_action}) {
+            View view = ad.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            if (!view.getGlobalVisibleRect(shown) || shown.width() != view.getWidth()
+                    || shown.height() != view.getHeight() || view.getWidth() == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {

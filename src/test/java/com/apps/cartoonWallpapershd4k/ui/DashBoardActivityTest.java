@@ -76,9 +76,7 @@ public class DashBoardActivityTest {
         assertEquals("Sample advertiser", ((TextView) adRow.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(0));
         // On the phone screen: the ad's title, body and button, and the first two wallpapers below it.
-        for (int id : new int[] {R.id.native_ad_title, R.id.native_ad_body, R.id.native_ad_call_to_action}) {
-            assertTrue(AppTestSupport.shownWhole(adRow.findViewById(id)));
-        }
+        assertTrue(AppTestSupport.adShownWhole(adRow));
         assertTrue(activity.wallpaperList.findViewHolderForAdapterPosition(1).itemView.getGlobalVisibleRect(new Rect()));
         assertTrue(activity.wallpaperList.findViewHolderForAdapterPosition(2).itemView.getGlobalVisibleRect(new Rect()));
         tapOpensViewer(activity, 1, 25);

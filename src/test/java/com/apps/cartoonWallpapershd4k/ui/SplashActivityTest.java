@@ -71,8 +71,6 @@ public class SplashActivityTest {
         View ad = activity.adPlaceholder.findViewById(R.id.native_ad_title);
         assertEquals("Sample advertiser", ((android.widget.TextView) ad).getText().toString());
         // Title, body and button all show above Start, beside the small ad choices mark.
-        for (int id : new int[] {R.id.native_ad_title, R.id.native_ad_body, R.id.native_ad_call_to_action}) {
-            assertTrue(AppTestSupport.shownWhole(activity.adPlaceholder.findViewById(id)));
-        }
+        assertTrue(AppTestSupport.adShownWhole(activity.adPlaceholder));
     }
 }
