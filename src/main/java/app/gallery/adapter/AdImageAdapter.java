@@ -90,15 +90,10 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final int getItemCount() {
-        int i = 0;
-        // The count is images plus the ads cached so far, so it grows as ad slots get filled.
-        // Either list may be null and then counts as 0.
+        // The count is images plus their ad slots, one before each run of 14 images, whether the
+        // slots have an ad yet or not. A null list counts as 0.
         int size = this.items != null ? this.items.size() : 0;
-        ArrayList<NativeAd> adList = this.ads;
-        if (adList != null) {
-            i = adList.size();
-        }
-        return size + i;
+        return size + (size + 13) / 14;
     }
 
     @Override
@@ -109,8 +104,8 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             int i2 = i / 15;
             // The slot index is i / 15, so position 0 uses ads[0] and position 15 uses ads[1]. A
             // slot that is already cached rebinds to the same ad instead of taking a new one from
-            // the manager.
-            if (this.ads.size() > i2) {
+            // the manager; slots still without an ad hold null.
+            if (this.ads.size() > i2 && this.ads.get(i2) != null) {
                 nextNativeAd = (NativeAd) this.ads.get(i2);
             } else {
                 nextNativeAd = this.adsManager.nextNativeAd();
@@ -118,7 +113,10 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // An invalidated ad is still bound below but is not cached, so this slot asks
                     // the manager again on its next bind.
                     if (!nextNativeAd.isAdInvalidated()) {
-                        this.ads.add(nextNativeAd);
+                        while (this.ads.size() <= i2) {
+                            this.ads.add(null);
+                        }
+                        this.ads.set(i2, nextNativeAd);
                     } else {
                         Log.e(AdImageAdapter.class.getSimpleName(), "Ad is invalidated!");
                     }
@@ -163,7 +161,7 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageView imageView = holder.imageView;
             // Each bind picks a new random half-transparent (alpha 0x80) color for the cell
             // background, so a rebound cell may change color.
-            imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(14)]));
+            imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(this.colors.length)]));
             Glide.with(this.activity.getApplicationContext()).load(this.items.get(i3).imageUrl).apply(new CenterCropOptions()).into(holder.imageView);
 
             // Opens the full-screen viewer at the image index i3, not at the adapter position. The

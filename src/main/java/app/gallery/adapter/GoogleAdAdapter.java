@@ -85,7 +85,7 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final ImageItem item = (ImageItem) this.items.get(i);
 
             ImageView imageView = holder.imageView;
-            imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(14)]));
+            imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(this.colors.length)]));
             Glide.with(this.context).load(item.imageUrl).apply(new CenterCropOptions()).into(imageView);
 
             // The listener must be a DashBoardActivity.NativeItemClickListener or the cast fails.

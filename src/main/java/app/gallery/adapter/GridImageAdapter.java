@@ -57,7 +57,7 @@ public final class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView imageView = holder.imageView;
         // Each bind picks a new random half-transparent color for the background, so a recycled
         // cell may change color when it is rebound.
-        imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(14)]));
+        imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(this.colors.length)]));
         Glide.with(this.context).load(this.items.get(i).imageUrl).apply(new CenterCropOptions()).into(imageView);
 
         // The listener is read at click time, so it may be set after binding, and with none set

@@ -543,8 +543,8 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
             (new k_2(repo, path, params)).a(new e8.a_2()
             {
-                // Of the four callbacks, only the two below act. This next one is the only caller
-                // of setupRecyclerView, so the grid is built only when it fires.
+                // Of the four callbacks, only the two below act. The grid is built by
+                // ConfigResponseListener; this next one builds it again from the wallpapers so far.
                 @Override
                 public void a(e8.b_2 snapshot)
                 {

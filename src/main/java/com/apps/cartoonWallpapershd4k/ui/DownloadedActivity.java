@@ -57,10 +57,15 @@ public class DownloadedActivity extends BaseActivity {
                     if (val.getName().endsWith(".jpg") || val.getName().endsWith(".jpeg") || val.getName().endsWith(".png")) {
                         ImageItem images_data = new ImageItem();
                         // The part of the name before the first dot must parse as a long. For
-                        // example, "1000000005.jpg" gives sortOrder 6. Any other name throws, and
-                        // the outer catch then shows the empty view for the whole folder. It stays
-                        // a long: the viewer's 14-digit time stamps overflow an int.
-                        long sortNumber = Long.parseLong(val.getName().split("\\.")[0]) - 999999999L;
+                        // example, "1000000005.jpg" gives sortOrder 6. Any other name is left out,
+                        // and the rest of the folder is still listed. It stays a long: the
+                        // viewer's 14-digit time stamps overflow an int.
+                        long sortNumber;
+                        try {
+                            sortNumber = Long.parseLong(val.getName().split("\\.")[0]) - 999999999L;
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         images_data.sortOrder = sortNumber;
                         images_data.imageUrl = "file://" + val.getAbsolutePath();
                         images_data.filePath = "file://" + val.getAbsolutePath();

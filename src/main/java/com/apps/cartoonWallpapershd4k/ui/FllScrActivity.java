@@ -167,10 +167,11 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
         } else {
             try {
                 // Spaces are encoded because the URL goes straight to Uri.parse and
-                // DownloadManager. Any failure here is shown as a toast, such as a uri whose
-                // scheme DownloadManager.Request rejects.
+                // DownloadManager. Any failure here, such as a uri whose scheme
+                // DownloadManager.Request rejects, closes the progress dialog and is shown as a toast.
                 downloadImage(images.get(currentPosition).imageUrl.replace(" ", "%20"));
             } catch (Exception e) {
+                progressDialog.dismiss();
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
@@ -376,6 +377,8 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                                     WallpaperToastHelper.show(context, getResources().getString(R.string.wallpaper_set), getResources().getString(R.string.app_name), false);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

@@ -147,10 +147,7 @@ public class PolicyActivity extends BaseActivity {
         // Only j or k is answered, with j checked first. Each is set to null after use so a result
         // is delivered at most once.
         if (requestCode == webView.n) {
-            if (resultCode == RESULT_OK) {
-                if (intent == null) {
-                    return;
-                }
+            if (resultCode == RESULT_OK && intent != null) {
                 if (webView.j != null) {
                     Uri result = intent.getData();
                     webView.j.onReceiveValue(result);
@@ -174,7 +171,7 @@ public class PolicyActivity extends BaseActivity {
                     webView.k = null;
                 }
             } else {
-                // Any result other than RESULT_OK passes null to the pending callback.
+                // Any result other than RESULT_OK with data passes null to the pending callback.
                 if (webView.j != null) {
                     webView.j.onReceiveValue(null);
                     webView.j = null;

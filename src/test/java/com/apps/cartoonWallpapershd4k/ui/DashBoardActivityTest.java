@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.cartoonWallpapershd4k.R;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import ads.NativeAdData;
+import app.gallery.adapter.AdImageAdapter;
 import model.ImageItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,26 @@ public class DashBoardActivityTest {
         assertTrue(activity.wallpaperList.findViewHolderForAdapterPosition(1).itemView.getGlobalVisibleRect(new Rect()));
         assertTrue(activity.wallpaperList.findViewHolderForAdapterPosition(2).itemView.getGlobalVisibleRect(new Rect()));
         tapOpensViewer(activity, 1, 25);
+    }
+
+    @Test
+    public void facebookAdSlotsWaitingForAdsKeepEveryImageAndLateAdsGoToTheirOwnSlot() throws Exception {
+        DashBoardActivity activity = open("f");
+        // Ads that have not arrived yet: the seventh cell still shows the last of the six images.
+        NativeAdsManager late = new NativeAdsManager(activity, "", 2);
+        activity.adsAdapter = new AdImageAdapter(activity, activity.wallpapers, late);
+        activity.adsAdapter.listener = new DashBoardActivity.GridItemClickListener(activity);
+        activity.wallpaperList.setAdapter(activity.adsAdapter);
+        tapOpensViewer(activity, 6, 3);
+        // Slot 0 was bound with no ad; slot 15 binds once they arrive, then slot 0 again.
+        late.loadAds();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder slot15 = activity.adsAdapter.createViewHolder(activity.wallpaperList, 1);
+        activity.adsAdapter.bindViewHolder(slot15, 15);
+        RecyclerView.ViewHolder slot0 = activity.wallpaperList.findViewHolderForAdapterPosition(0);
+        activity.adsAdapter.bindViewHolder(slot0, 0);
+        assertEquals("Sample ad 1", ((AdImageAdapter.AdViewHolder) slot15).socialContextView.getText().toString());
+        assertEquals("Sample ad 2", ((AdImageAdapter.AdViewHolder) slot0).socialContextView.getText().toString());
     }
 
     @Test

@@ -55,9 +55,10 @@ public class DownloadedActivityTest {
 
     @Test
     public void listsImagesNewestFirstAndTheViewerSharesAndDeletesThem() throws Exception {
-        // A day apart, on either side of where an int sort key would wrap.
+        // A day apart, on either side of where an int sort key would wrap; a name that is no
+        // time stamp is left out alone.
         ActivityController<DownloadedActivity> controller =
-                collections("20241031120000.jpg", "20241101120000.png", "notes.txt");
+                collections("20241031120000.jpg", "20241101120000.png", "notes.txt", "20241101120000-1.jpg");
         DownloadedActivity screen = controller.get();
         assertEquals(screen.getString(R.string.my_col), screen.titleView.getText().toString());
         assertEquals(1, screen.adContainer.getChildCount());

@@ -128,6 +128,18 @@ public class FllScrActivityTest {
     }
 
     @Test
+    public void downloadOfALinkThatDownloadManagerRefusesSaysWhyAndClosesTheProgressDialog() throws Exception {
+        AppTestSupport.serve("\"url\": \"http:", "\"url\": \"ftp:");
+        DashBoardActivity dashboard = AppTestSupport.openDashboard();
+        assertTrue(AppTestSupport.idleUntil(() -> dashboard.wallpaperList.getAdapter() != null));
+        FllScrActivity viewer = tap(dashboard, dashboard.wallpaperList, 0);
+        shadowOf(viewer.getApplication()).grantPermissions(READ_MEDIA_IMAGES);
+        viewer.fabDownload.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can only download HTTP/HTTPS URIs"));
+        assertFalse(viewer.progressDialog.isShowing());
+    }
+
+    @Test
     public void downloadExplainsFirstWhenTheRationaleIsDueAndDenialSavesNothing() throws Exception {
         FllScrActivity viewer = viewer(0);
         shadowOf(viewer.getPackageManager()).setShouldShowRequestPermissionRationale(READ_MEDIA_IMAGES, true);

@@ -87,6 +87,11 @@ public class MenuAndRatingTest {
         assertEquals("More Apps", row(activity, 4).moreTextView.getText().toString());
         // "My Collections" was the last row until the more-apps rows came; it keeps its divider.
         assertEquals(View.VISIBLE, row(activity, 3).stripeView.getVisibility());
+        // The "More Apps" header's row, reused for the first entry, shows its icon row again.
+        MenuAdapter.MenuViewHolder reused = row(activity, 4);
+        activity.menuList.getAdapter().bindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.container.getVisibility());
+        assertEquals(View.GONE, reused.moreTextView.getVisibility());
     }
 
     @Test
