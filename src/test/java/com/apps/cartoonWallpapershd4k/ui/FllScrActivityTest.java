@@ -50,12 +50,17 @@ public class FllScrActivityTest {
         return Robolectric.buildActivity(FllScrActivity.class, intent).setup().get();
     }
 
-    // The dashboard grid is sorted by number: 25, 18, 12, 9, 7, 3.
-    private static FllScrActivity viewer(int position) throws Exception {
-        AppTestSupport.serve();
+    // The dashboard grid is sorted by number: 25, 18, 12, 9, 7, 3. The config's text `from` is
+    // served as `to`.
+    private static FllScrActivity viewer(int position, String from, String to) throws Exception {
+        AppTestSupport.serve(from, to);
         DashBoardActivity dashboard = AppTestSupport.openDashboard();
         assertTrue(AppTestSupport.idleUntil(() -> dashboard.wallpaperList.getAdapter() != null));
         return tap(dashboard, dashboard.wallpaperList, position);
+    }
+
+    private static FllScrActivity viewer(int position) throws Exception {
+        return viewer(position, "", "");
     }
 
     @Test
@@ -129,10 +134,7 @@ public class FllScrActivityTest {
 
     @Test
     public void downloadOfALinkThatDownloadManagerRefusesSaysWhyAndClosesTheProgressDialog() throws Exception {
-        AppTestSupport.serve("\"url\": \"http:", "\"url\": \"ftp:");
-        DashBoardActivity dashboard = AppTestSupport.openDashboard();
-        assertTrue(AppTestSupport.idleUntil(() -> dashboard.wallpaperList.getAdapter() != null));
-        FllScrActivity viewer = tap(dashboard, dashboard.wallpaperList, 0);
+        FllScrActivity viewer = viewer(0, "\"url\": \"http:", "\"url\": \"ftp:");
         shadowOf(viewer.getApplication()).grantPermissions(READ_MEDIA_IMAGES);
         viewer.fabDownload.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can only download HTTP/HTTPS URIs"));
@@ -154,10 +156,7 @@ public class FllScrActivityTest {
 
     @Test
     public void googleInterstitialTypeLoadsTheGoogleAdInstead() throws Exception {
-        AppTestSupport.serve("\"iType\": \"f\"", "\"iType\": \"g\"");
-        DashBoardActivity dashboard = AppTestSupport.openDashboard();
-        assertTrue(AppTestSupport.idleUntil(() -> dashboard.wallpaperList.getAdapter() != null));
-        FllScrActivity viewer = tap(dashboard, dashboard.wallpaperList, 0);
+        FllScrActivity viewer = viewer(0, "\"iType\": \"f\"", "\"iType\": \"g\"");
         assertNull(viewer.interstitialAd);
         assertTrue(AppTestSupport.idleUntil(() -> viewer.adHelper != null));
     }
