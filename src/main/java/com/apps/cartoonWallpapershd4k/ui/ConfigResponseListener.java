@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t2.AdConfigErrorListener;
-import t2.AdConfigListener;
-import t2.AdConfigRequest;
+import config.AdConfigErrorListener;
+import config.AdConfigListener;
+import config.AdConfigRequest;
 
 import model.ImageItem;
 

@@ -52,11 +52,11 @@ import r8.r_2;
 
 import base.BaseActivity;
 
-import t2.AdConfigErrorListener;
-import t2.AdConfigRequest;
+import config.AdConfigErrorListener;
+import config.AdConfigRequest;
 
-import v2.RatingCallback;
-import v2.RatingPrefs;
+import rating.RatingCallback;
+import rating.RatingPrefs;
 import util.WallpaperToastHelper;
 
 import w4.b4_2;
@@ -74,8 +74,8 @@ import app.gallery.adapter.GoogleAdAdapter;
 import model.ImageItem;
 import model.MenuItem;
 
-import r2.RatingAnimationListener;
-import r2.RatingDialog;
+import rating.RatingAnimationListener;
+import rating.RatingDialog;
 
 import com.android.volley.toolbox.Volley;
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.apps.cartoonWallpapershd4k.R;
 
-import f4.PrefsUtil;
+import util.PrefsUtil;
 
 import base.BaseActivity;
 
-import u2.PrimarySplashAdFragment;
-import u2.SecondarySplashAdFragment;
+import splash.PrimarySplashAdFragment;
+import splash.SecondarySplashAdFragment;
 
 /**
  * Splash screen that shows one of two splash ad fragments. The start button appears after about

@@ -1,4 +1,4 @@
-package v2;
+package rating;
 
 import java.util.Date;
 

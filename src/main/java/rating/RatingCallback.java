@@ -1,10 +1,8 @@
-package v2;
+package rating;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-
-import r2.RatingDialog;
 
 /** Takes the user's rating: opts out of further prompts, opens the store page for 4 stars or more, closes the dialog. */
 public final class RatingCallback {

@@ -1,4 +1,4 @@
-package r2;
+package rating;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,8 +10,6 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.apps.cartoonWallpapershd4k.R;
-
-import v2.RatingCallback;
 
 /** The "rate this app" dialog: an icon above a five-star bar whose user rating goes to the callback. */
 public final class RatingDialog {

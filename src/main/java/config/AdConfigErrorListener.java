@@ -1,4 +1,4 @@
-package t2;
+package config;
 
 import android.util.Log;
 

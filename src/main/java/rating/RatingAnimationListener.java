@@ -1,4 +1,4 @@
-package r2;
+package rating;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,4 +1,4 @@
-package u2;
+package splash;
 
 import android.os.Bundle;
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-package t2;
+package config;
 
 import com.android.volley.Response;
 import com.apps.cartoonWallpapershd4k.ui.DashBoardActivity;
