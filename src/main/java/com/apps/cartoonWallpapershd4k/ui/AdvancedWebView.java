@@ -16,15 +16,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A WebView that sends the headers in s with loadUrl and opens a file chooser for file inputs,
- * whose result the activity hands back through j or k (request code n).
+ * A WebView that sends httpHeaders with loadUrl and opens a file chooser for file inputs, whose
+ * result the activity hands back through fileUploadCallback or fileChooserCallback (request code
+ * fileChooserRequestCode).
  */
 public class AdvancedWebView extends WebView {
-    public final Map<String, String> s = new HashMap<>();
-    public int n = 51426;
+    public final Map<String, String> httpHeaders = new HashMap<>();
+    public int fileChooserRequestCode = 51426;
     // The single-file callback of WebViews before Android 5.0; below minSdk 21, so never set.
-    public ValueCallback<Uri> j;
-    public ValueCallback<Uri[]> k;
+    public ValueCallback<Uri> fileUploadCallback;
+    public ValueCallback<Uri[]> fileChooserCallback;
     private WebChromeClient client;
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
@@ -50,7 +51,7 @@ public class AdvancedWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        super.loadUrl(url, s);
+        super.loadUrl(url, httpHeaders);
     }
 
     // Keeps the given client and installs the wrapper that forwards page titles to it.
@@ -73,7 +74,7 @@ public class AdvancedWebView extends WebView {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
-        ((Activity) context).startActivityForResult(Intent.createChooser(intent, "Choose a file"), n);
+        ((Activity) context).startActivityForResult(Intent.createChooser(intent, "Choose a file"), fileChooserRequestCode);
         return true;
     }
 
@@ -88,12 +89,12 @@ public class AdvancedWebView extends WebView {
         @Override
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
             // A chooser still open is answered with nothing before the new one takes its place.
-            if (k != null) {
-                k.onReceiveValue(null);
+            if (fileChooserCallback != null) {
+                fileChooserCallback.onReceiveValue(null);
             }
-            k = callback;
+            fileChooserCallback = callback;
             if (!startChooser(params != null && params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE)) {
-                k = null;
+                fileChooserCallback = null;
                 return false;
             }
             return true;

@@ -9,8 +9,8 @@ import android.webkit.WebView;
  */
 public final class LogChromeClient extends WebChromeClient {
     @Override
-    public final void onReceivedTitle(WebView globalData, String globalBase) {
-        super.onReceivedTitle(globalData, globalBase);
-        Log.e("setWebChromeClient", globalBase);
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        Log.e("setWebChromeClient", title);
     }
 }

@@ -58,7 +58,7 @@ public class PolicyActivity extends BaseActivity {
         });
 
         webView.setWebChromeClient(new LogChromeClient());
-        webView.s.put("X-Requested-With", "");
+        webView.httpHeaders.put("X-Requested-With", "");
         // getActiveNetworkInfo() is null with no active network. A network that is still
         // connecting counts as available.
         boolean isNetworkAvailable = false;
@@ -144,15 +144,15 @@ public class PolicyActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         AdvancedWebView webView = this.webView;
-        // Only j or k is answered, with j checked first. Each is set to null after use so a result
-        // is delivered at most once.
-        if (requestCode == webView.n) {
+        // Only one callback is answered, fileUploadCallback first. Each is set to null after use so a
+        // result is delivered at most once.
+        if (requestCode == webView.fileChooserRequestCode) {
             if (resultCode == RESULT_OK && intent != null) {
-                if (webView.j != null) {
+                if (webView.fileUploadCallback != null) {
                     Uri result = intent.getData();
-                    webView.j.onReceiveValue(result);
-                    webView.j = null;
-                } else if (webView.k != null) {
+                    webView.fileUploadCallback.onReceiveValue(result);
+                    webView.fileUploadCallback = null;
+                } else if (webView.fileChooserCallback != null) {
                     Uri[] result = null;
                     try {
                         // A single pick comes as the data string. Several picks come as ClipData.
@@ -167,17 +167,17 @@ public class PolicyActivity extends BaseActivity {
                         }
                     } catch (Exception ignored) {
                     }
-                    webView.k.onReceiveValue(result);
-                    webView.k = null;
+                    webView.fileChooserCallback.onReceiveValue(result);
+                    webView.fileChooserCallback = null;
                 }
             } else {
                 // Any result other than RESULT_OK with data passes null to the pending callback.
-                if (webView.j != null) {
-                    webView.j.onReceiveValue(null);
-                    webView.j = null;
-                } else if (webView.k != null) {
-                    webView.k.onReceiveValue(null);
-                    webView.k = null;
+                if (webView.fileUploadCallback != null) {
+                    webView.fileUploadCallback.onReceiveValue(null);
+                    webView.fileUploadCallback = null;
+                } else if (webView.fileChooserCallback != null) {
+                    webView.fileChooserCallback.onReceiveValue(null);
+                    webView.fileChooserCallback = null;
                 }
             }
         }

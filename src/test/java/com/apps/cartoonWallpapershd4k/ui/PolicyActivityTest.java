@@ -56,7 +56,7 @@ public class PolicyActivityTest {
         assertTrue(web.getWebChromeClient().onShowFileChooser(activity.webView, uris -> chosen[0] = uris, null));
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        assertEquals(activity.webView.n, chooser.requestCode);
+        assertEquals(activity.webView.fileChooserRequestCode, chooser.requestCode);
         Uri file = Uri.parse("content://media/picked.png");
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[]{file}, chosen[0]);
