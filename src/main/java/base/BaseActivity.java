@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.apps.cartoonWallpapershd4k.R;
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import dialog.ProgressDialogHelper;
@@ -56,7 +57,7 @@ public class BaseActivity extends AppCompatActivity {
             AdView adView = new AdView(this);
             adView.setAdUnitId(prefs.preferences.getString("gbId", ""));
             adContainer.addView(adView);
-            adView.loadAd(new p4.e_2(new p4.e_2.a_2()));
+            adView.loadAd(new AdRequest(new AdRequest.Builder()));
         } else {
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, prefs.preferences.getString("fbId", ""), AdSize.BANNER_HEIGHT_50);
             adContainer.addView(adView);

@@ -1,11 +1,14 @@
 package base;
 
 import com.apps.cartoonWallpapershd4k.ui.FllScrActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load callback of the Google interstitial: a loaded ad becomes the activity's adHelper; on failure it stays null.
+ * Load callback of the Google interstitial: a loaded ad becomes the activity's googleInterstitialAd; on failure it stays null.
  */
-public final class InterstitialLoadHandler extends z4.b_2 {
+public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     private final FllScrActivity activity;
 
     public InterstitialLoadHandler(FllScrActivity activity) {
@@ -13,12 +16,12 @@ public final class InterstitialLoadHandler extends z4.b_2 {
     }
 
     @Override
-    public void a(z4.a_2 ad) {
-        activity.adHelper = ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.googleInterstitialAd = ad;
     }
 
     @Override
-    public void b(p4.j_2 error) {
-        activity.adHelper = null;
+    public void onAdFailedToLoad(LoadAdError error) {
+        activity.googleInterstitialAd = null;
     }
 }

@@ -10,19 +10,20 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.apps.cartoonWallpapershd4k.R;
-import com.google.android.gms.internal.ads.b30;
-import com.google.android.gms.internal.ads.qw;
-import com.google.android.gms.internal.ads.rw;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.InternalAdRequest;
+import com.google.android.gms.ads.internal.client.InternalAdRequestBuilder;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
 import java.util.Collections;
 
 import app.gallery.adapter.GoogleAdAdapter;
 import app.gallery.adapter.NativeAdViewHolder;
-
-import w4.b4_2;
-import w4.j2_2;
-import w4.k2_2;
-import w4.t3_2;
 
 /**
  * Splash ad from Google: one native ad under the "gSpnId" unit, loaded like DashBoardActivity.loadNativeAds and
@@ -37,38 +38,38 @@ public class SecondarySplashAdFragment extends Fragment {
     }
 
     public FrameLayout container;
-    public qw nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
         String adUnitId = requireContext().getSharedPreferences("CARTooN", 0).getString("gSpnId", "");
-        p4.d_2.a_2 builder = new p4.d_2.a_2(requireContext(), adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(requireContext(), adUnitId);
         try {
-            builder.b.r4(new rw(new d5.b_2.c_2() {
+            builder.loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(qw ad) {
+                public void onNativeAdLoaded(NativeAd ad) {
                     showAd(ad);
                 }
             }));
-            builder.b.b3(new t3_2(new p4.c_2() {
+            builder.loaderBuilder.setAdListener(new AdListenerWrapper(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void b(p4.j_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     failed();
                 }
             }));
-            p4.d_2 adLoader = builder.a();
-            adLoader.c.T2(b4_2.a(adLoader.b, new k2_2(new j2_2())), 1);
+            AdLoader adLoader = builder.build();
+            adLoader.loader.loadAds(AdRequestParcel.from(adLoader.context, new InternalAdRequest(new InternalAdRequestBuilder())), 1);
         } catch (RemoteException e) {
-            b30.e("Failed to load the splash ad.", e);
+            AdsLogger.error("Failed to load the splash ad.", e);
             failed();
         }
         return container;
     }
 
-    public final void showAd(qw ad) {
+    public final void showAd(NativeAd ad) {
         if (!isAdded()) {
-            ad.a();
+            ad.destroy();
             return;
         }
         nativeAd = ad;
@@ -88,7 +89,7 @@ public class SecondarySplashAdFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

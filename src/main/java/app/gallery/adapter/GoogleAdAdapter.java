@@ -19,18 +19,17 @@ import com.apps.cartoonWallpapershd4k.ui.ClickCooldownTimerB;
 import com.apps.cartoonWallpapershd4k.ui.DashBoardActivity;
 import com.apps.cartoonWallpapershd4k.ui.FllScrActivity;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.pw;
 
 import java.util.List;
 import java.util.Random;
 
-import ads.NativeAdData;
 import image.CenterCropOptions;
 import model.ImageItem;
 
 /**
- * Binds a mixed list in which ads appear among the images as NativeAdData entries. View types come
+ * Binds a mixed list in which ads appear among the images as NativeAd entries. View types come
  * from each entry's runtime type, so ad positions follow the list rather than a fixed interval.
  */
 public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -116,7 +115,7 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // Holders are recycled, so each optional view is explicitly shown or hidden on every
             // bind.
-            NativeAdData nativeAd = (NativeAdData) this.items.get(i);
+            NativeAd nativeAd = (NativeAd) this.items.get(i);
             NativeAdView adView = ((NativeAdViewHolder) viewHolder).adView;
             TextView textView = (TextView) adView.getHeadlineView();
 
@@ -130,14 +129,14 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             // Set the app icon.
-            pw icon = nativeAd.getIcon();
+            NativeAd.Image icon = nativeAd.getIcon();
 
             // A missing icon uses INVISIBLE (4) and keeps its space. A missing price, store,
             // rating or advertiser uses GONE (8) and collapses, and 0 is VISIBLE.
             if (icon == null) {
                 adView.getIconView().setVisibility(4);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(0);
             }
 
@@ -180,8 +179,8 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final int getItemViewType(int i) {
-        // Entry type decides view type: NativeAdData gives 1, and anything else gives 0 and is
+        // Entry type decides view type: NativeAd gives 1, and anything else gives 0 and is
         // cast to ImageItem when bound.
-        return this.items.get(i) instanceof NativeAdData ? 1 : 0;
+        return this.items.get(i) instanceof NativeAd ? 1 : 0;
     }
 }

@@ -28,11 +28,22 @@ import com.apps.cartoonWallpapershd4k.R;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.b30;
-import com.google.android.gms.internal.ads.qw;
-import com.google.android.gms.internal.ads.rw;
-import com.google.android.gms.internal.ads.vm;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderManager;
+import com.google.android.gms.ads.internal.client.AdLoaderManager;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.InternalAdRequest;
+import com.google.android.gms.ads.internal.client.InternalAdRequestBuilder;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 import d8.v_2;
 
@@ -58,13 +69,6 @@ import config.AdConfigRequest;
 import rating.RatingCallback;
 import rating.RatingPrefs;
 import util.WallpaperToastHelper;
-
-import w4.b4_2;
-import w4.d0_2;
-import w4.g0_2;
-import w4.j2_2;
-import w4.k2_2;
-import w4.t3_2;
 
 import app.gallery.adapter.AdImageAdapter;
 import app.gallery.adapter.GridImageAdapter;
@@ -100,7 +104,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     public GridLayoutManager gridLayoutManager;
     public AdImageAdapter adsAdapter;
     public GoogleAdAdapter nativeAdapter;
-    public p4.d_2 adLoader;
+    public AdLoader adLoader;
     public final int adInterval = 5;
     /**
      * Raw list that holds wallpapers and native ad objects together once ads are inserted.
@@ -157,7 +161,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         RatingPrefs.launchTimes = sharedPreferences.getInt("rta_launch_times", 0);
         RatingPrefs.optOut = sharedPreferences.getBoolean("rta_opt_out", false);
 
-        MobileAds.a(this, new MobileAdsInitListener());
+        MobileAds.initialize(this, new MobileAdsInitListener());
 
         // Fifteen ads are requested under the "fnId" placement, which is empty if that preference
         // is unset.
@@ -631,15 +635,15 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
     public final void loadNativeAds()
     {
-        p4.d_2.a_2 builder =
-                new p4.d_2.a_2(this, prefs.preferences.getString("gnId", ""));
+        AdLoader.Builder builder =
+                new AdLoader.Builder(this, prefs.preferences.getString("gnId", ""));
 
-        g0_2 adManager = builder.b;
+        AdLoaderBuilderManager adManager = builder.loaderBuilder;
 
-        d5.b_2.c_2 loadedListener = new d5.b_2.c_2()
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener()
         {
             @Override
-            public void a(qw nativeAd)
+            public void onNativeAdLoaded(NativeAd nativeAd)
             {
                 nativeAds.add(nativeAd);
 
@@ -649,11 +653,11 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 // inserted.
                 try
                 {
-                    loading = adLoader.c.f();
+                    loading = adLoader.loader.isLoading();
                 }
                 catch (RemoteException e)
                 {
-                    b30.h("Failed to check if ad is loading.", e);
+                    AdsLogger.warn("Failed to check if ad is loading.", e);
                     loading = false;
                 }
 
@@ -667,17 +671,17 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         // register the native ad callback
         try
         {
-            adManager.r4(new rw(loadedListener));
+            adManager.setNativeAdListener(new NativeAdLoadedListenerWrapper(loadedListener));
         }
         catch (RemoteException e)
         {
-            b30.h("Failed to add google native ad listener", e);
+            AdsLogger.warn("Failed to add google native ad listener", e);
         }
 
-        p4.c_2 adListener = new p4.c_2()
+        AdListener adListener = new AdListener()
         {
             @Override
-            public void b(p4.j_2 error)
+            public void onAdFailedToLoad(LoadAdError error)
             {
                 // A failed load also triggers insertion, so ads that did arrive are placed even
                 // when others fail.
@@ -685,11 +689,11 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
                 try
                 {
-                    loading = adLoader.c.f();
+                    loading = adLoader.loader.isLoading();
                 }
                 catch (RemoteException e)
                 {
-                    b30.h("Failed to check if ad is loading.", e);
+                    AdsLogger.warn("Failed to check if ad is loading.", e);
                     loading = false;
                 }
 
@@ -703,43 +707,43 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         // register the ad listener
         try
         {
-            adManager.b3(new t3_2(adListener));
+            adManager.setAdListener(new AdListenerWrapper(adListener));
         }
         catch (RemoteException e)
         {
-            b30.h("Failed to set AdListener.", e);
+            AdsLogger.warn("Failed to set AdListener.", e);
         }
 
         // native ad options
         try
         {
-            adManager.i3(new vm(4, false, -1, false, 1,
+            adManager.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
                     null, false, 0, 0, false));
         }
         catch (RemoteException e)
         {
-            b30.h("Failed to specify native ad options", e);
+            AdsLogger.warn("Failed to specify native ad options", e);
         }
 
-        adLoader = builder.a();
+        adLoader = builder.build();
 
-        j2_2 requestBuilder = new j2_2();
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
 
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        k2_2 request = new k2_2(requestBuilder);
+        InternalAdRequest request = new InternalAdRequest(requestBuilder);
 
         // load the requested number of native ads
         try
         {
-            d0_2 manager = adLoader.c;
+            AdLoaderManager manager = adLoader.loader;
 
             // adInterval (5) also serves as the count passed with the request.
-            manager.T2(b4_2.a(adLoader.b, request), adInterval);
+            manager.loadAds(AdRequestParcel.from(adLoader.context, request), adInterval);
         }
         catch (RemoteException e)
         {
-            b30.e("Failed to load ads.", e);
+            AdsLogger.error("Failed to load ads.", e);
         }
     }
 
@@ -772,7 +776,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 index = offset + 1;
             }
 
-            for (d5.b_2 ad : (ArrayList<d5.b_2>) dashBoardActivity.nativeAds)
+            for (NativeAd ad : (ArrayList<NativeAd>) dashBoardActivity.nativeAds)
             {
                 // Ads whose slot falls past the end of the list are dropped, not appended. With
                 // more ads than items the offset is 0, becomes 1, and the first ad goes in at
@@ -837,8 +841,8 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
         // handled before the activity is destroyed.
         for (Object item : items)
         {
-            if (item instanceof d5.b_2) {
-                ((d5.b_2) item).a();
+            if (item instanceof NativeAd) {
+                ((NativeAd) item).destroy();
             }
         }
 
@@ -871,10 +875,10 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     @Override
     public final void onInitialized(AudienceNetworkAds.InitResult result) {}
 
-    public static final class MobileAdsInitListener implements u4.b_2
+    public static final class MobileAdsInitListener implements OnInitializationCompleteListener
     {
         @Override
-        public void a() {}
+        public void onInitializationComplete(InitializationStatus status) {}
     }
 
     public static final class ItemCountComparator implements Comparator<ImageItem>

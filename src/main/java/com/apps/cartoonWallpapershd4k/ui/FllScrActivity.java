@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -71,7 +72,7 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
     public boolean clickLocked = false;
 
     public InterstitialAd interstitialAd;
-    public z4.a_2 adHelper;
+    public com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd;
 
     public final void downloadImage(String url) {
         // The dialog is not cancelable and is stored in progressDialog, the same field the
@@ -257,10 +258,10 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
         // An "iType" of "g" picks the Google interstitial with unit id "giId". Anything else loads
         // the Facebook one with "fiId".
         if (prefs.preferences.getString("iType", "").equals("g")) {
-            MobileAds.a(this, new AdsInitListener());
-            p4.e_2.a_2 requestBuilder = new p4.e_2.a_2();
-            p4.e_2 adRequest = new p4.e_2(requestBuilder);
-            z4.a_2.b(this, prefs.preferences.getString("giId", ""), adRequest, new InterstitialLoadHandler(this));
+            MobileAds.initialize(this, new AdsInitListener());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, prefs.preferences.getString("giId", ""), adRequest, new InterstitialLoadHandler(this));
         }
         else {
             interstitialAd = new InterstitialAd(this, prefs.preferences.getString("fiId", ""));
@@ -466,14 +467,14 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The interstitial is shown only once it has loaded. The Google path also needs adHelper to be
-     * set, otherwise nothing is shown.
+     * The interstitial is shown only once it has loaded. The Google path also needs
+     * googleInterstitialAd to be set, otherwise nothing is shown.
      */
     public final void showAd() {
 
         if (prefs.preferences.getString("iType", "").equals("g")) {
-            if (adHelper != null) {
-                adHelper.e(context);
+            if (googleInterstitialAd != null) {
+                googleInterstitialAd.show(context);
             }
         }
         else {

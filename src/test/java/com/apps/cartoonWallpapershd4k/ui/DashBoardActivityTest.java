@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.cartoonWallpapershd4k.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ads.NativeAdData;
 import app.gallery.adapter.AdImageAdapter;
 import model.ImageItem;
 
@@ -110,7 +110,7 @@ public class DashBoardActivityTest {
         DashBoardActivity activity = open("g");
         assertTrue(AppTestSupport.idleUntil(() -> activity.items.size() > 6));
         // 6 wallpapers and 5 ads give an offset of 1, so the ads fill positions 2 to 6.
-        assertTrue(activity.items.get(2) instanceof NativeAdData && activity.items.get(6) instanceof NativeAdData);
+        assertTrue(activity.items.get(2) instanceof NativeAd && activity.items.get(6) instanceof NativeAd);
         assertFalse(activity.wallpapers.stream().anyMatch(item -> !(item instanceof ImageItem)));
         assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(2));
         tapOpensViewer(activity, 7, 12);

@@ -158,6 +158,6 @@ public class FllScrActivityTest {
     public void googleInterstitialTypeLoadsTheGoogleAdInstead() throws Exception {
         FllScrActivity viewer = viewer(0, "\"iType\": \"f\"", "\"iType\": \"g\"");
         assertNull(viewer.interstitialAd);
-        assertTrue(AppTestSupport.idleUntil(() -> viewer.adHelper != null));
+        assertTrue(AppTestSupport.idleUntil(() -> viewer.googleInterstitialAd != null));
     }
 }

@@ -3,17 +3,17 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class b30 {
+public final class AdsLogger {
     private static final String TAG = "Ads";
 
-    private b30() {
+    private AdsLogger() {
     }
 
-    public static void h(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }

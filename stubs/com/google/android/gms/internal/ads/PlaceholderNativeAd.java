@@ -4,12 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import ads.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class qw extends d5.b_2 implements NativeAdData {
+public class PlaceholderNativeAd extends NativeAd {
     private final int number;
 
-    public qw(int number) {
+    public PlaceholderNativeAd(int number) {
         this.number = number;
     }
 
@@ -29,8 +29,8 @@ public class qw extends d5.b_2 implements NativeAdData {
     }
 
     @Override
-    public pw getIcon() {
-        return new pw(new ColorDrawable(Color.GRAY));
+    public Image getIcon() {
+        return new Image(new ColorDrawable(Color.GRAY));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class qw extends d5.b_2 implements NativeAdData {
     }
 
     @Override
-    public void a() {
+    public void destroy() {
         // nothing to release
     }
 }
