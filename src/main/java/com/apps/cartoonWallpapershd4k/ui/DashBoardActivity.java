@@ -41,25 +41,31 @@ import com.google.android.gms.ads.internal.client.AdRequestParcel;
 import com.google.android.gms.ads.internal.client.InternalAdRequest;
 import com.google.android.gms.ads.internal.client.InternalAdRequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
-
-import d8.v_2;
-
-import e8.k_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.StringNode;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-
-import m8.i_2;
-
-import q5.l_2;
-
-import r8.j_2;
-import r8.n_2;
-import r8.r_2;
 
 import base.BaseActivity;
 
@@ -419,96 +425,96 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
             Volley.newRequestQueue(activity).add(configRequest);
 
             // resolve the default Firebase database and query it ordered by key
-            v7.e_2 firebaseApp = v7.e_2.c();
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
 
-            firebaseApp.b();
+            firebaseApp.checkNotDeleted();
 
-            String databaseUrl = firebaseApp.c.c;
+            String databaseUrl = firebaseApp.options.databaseUrl;
 
             if (databaseUrl == null)
             {
-                firebaseApp.b();
+                firebaseApp.checkNotDeleted();
 
-                if (firebaseApp.c.g == null)
+                if (firebaseApp.options.projectId == null)
                 {
 
-                    throw new e8.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
 
                 }
                 StringBuilder sb = new StringBuilder("https://");
 
-                firebaseApp.b();
+                firebaseApp.checkNotDeleted();
 
-                databaseUrl = v_2.a(sb, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+                databaseUrl = sb.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
 
             }
-            e8.f_2 database = null;
-            synchronized (e8.f_2.class)
+            FirebaseDatabase database = null;
+            synchronized (FirebaseDatabase.class)
             {
                 if (TextUtils.isEmpty(databaseUrl))
                 {
 
-                    throw new e8.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
 
                 }
 
-                firebaseApp.b();
+                firebaseApp.checkNotDeleted();
 
-                e8.g_2 component = (e8.g_2) firebaseApp.d.a(e8.g_2.class);
+                FirebaseDatabaseComponent component = firebaseApp.components.get(FirebaseDatabaseComponent.class);
 
-                l_2.h(component, "Firebase Database component is not present.");
+                Preconditions.checkNotNull(component, "Firebase Database component is not present.");
 
-                m8.e_2 parsedUrl = i_2.d(databaseUrl);
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // A URL that includes a path beyond the root is rejected rather than trimmed.
-                if (!parsedUrl.b.isEmpty())
+                if (!parsedUrl.path.isEmpty())
                 {
 
                     String message = "Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString();
+                            + parsedUrl.path.toString();
 
-                    throw new e8.c_2(message);
+                    throw new DatabaseException(message);
 
                 }
-                database = component.a(parsedUrl.a);
+                database = component.get(parsedUrl.repoInfo);
             }
-            k_2 query = database.a();
+            Query query = database.getReference();
 
             // Only one ordering may be applied to a query, so a query that already has one is
             // refused.
-            if (query.d)
+            if (query.orderByCalled)
             {
                 throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
             }
 
-            j_2 keyIndex = j_2.h;
+            KeyIndex keyIndex = KeyIndex.INSTANCE;
 
-            o8.j_2 oldParams = query.c;
+            QueryParams oldParams = query.params;
 
             // The old parameters are copied into a fresh object with only the index replaced, so
             // the existing query is left as it was.
-            o8.j_2 params = new o8.j_2();
+            QueryParams params = new QueryParams();
 
-            params.a = oldParams.a;
-            params.c = oldParams.c;
-            params.d = oldParams.d;
-            params.e = oldParams.e;
-            params.f = oldParams.f;
-            params.b = oldParams.b;
-            params.g = keyIndex;
+            params.limit = oldParams.limit;
+            params.indexStartValue = oldParams.indexStartValue;
+            params.indexStartName = oldParams.indexStartName;
+            params.indexEndValue = oldParams.indexEndValue;
+            params.indexEndName = oldParams.indexEndName;
+            params.viewFrom = oldParams.viewFrom;
+            params.index = keyIndex;
 
             // Under key ordering, any start or end bound must be a plain string value with the
             // default name. Anything else throws before the listener is attached.
-            if (params.e()) {
-                n_2 startNode = params.b();
-                if (params.e())
+            if (params.hasStart()) {
+                Node startNode = params.getIndexStartValue();
+                if (params.hasStart())
                 {
-                    r8.b_2 startName = params.d;
+                    ChildKey startName = params.indexStartName;
                     if (startName == null) {
-                        startName = r8.b_2.i;
+                        startName = ChildKey.MIN_KEY;
 
                     }
-                    if (!q5.k_2.a(startName, r8.b_2.i) || !(startNode instanceof r_2)) {
+                    if (!Objects.equal(startName, ChildKey.MIN_KEY) || !(startNode instanceof StringNode)) {
 
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
 
@@ -520,17 +526,17 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 }
             }
 
-            if (params.d()) {
+            if (params.hasEnd()) {
 
-                n_2 endNode = params.a();
-                if (params.d())
+                Node endNode = params.getIndexEndValue();
+                if (params.hasEnd())
                 {
-                    r8.b_2 endName = params.f;
+                    ChildKey endName = params.indexEndName;
                     if (endName == null) {
-                        endName = r8.b_2.j;
+                        endName = ChildKey.MAX_KEY;
 
                     }
-                    if (!endName.equals(r8.b_2.j) || !(endNode instanceof r_2)) {
+                    if (!endName.equals(ChildKey.MAX_KEY) || !(endNode instanceof StringNode)) {
 
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
 
@@ -542,21 +548,21 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 }
             }
 
-            j8.l_2 path = query.b;
-            j8.v_2 repo = query.a;
+            Path path = query.path;
+            Repo repo = query.repo;
 
-            (new k_2(repo, path, params)).a(new e8.a_2()
+            (new Query(repo, path, params)).addChildEventListener(new ChildEventListener()
             {
                 // Of the four callbacks, only the two below act. The grid is built by
                 // ConfigResponseListener; this next one builds it again from the wallpapers so far.
                 @Override
-                public void a(e8.b_2 snapshot)
+                public void a(DataSnapshot snapshot)
                 {
 
                 }
 
                 @Override
-                public void b(e8.c_2 error)
+                public void b(DatabaseException error)
                 {
                     progressDialog.dismiss();
 
@@ -564,13 +570,13 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 }
 
                 @Override
-                public void c(e8.b_2 snapshot)
+                public void c(DataSnapshot snapshot)
                 {
 
                 }
 
                 @Override
-                public void d(e8.c_2 error)
+                public void d(DatabaseException error)
                 {
                     progressDialog.dismiss();
                 }

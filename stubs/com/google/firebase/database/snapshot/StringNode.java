@@ -1,10 +1,10 @@
 // Stand-in for Firebase Realtime Database (not available here): StringNode.
-package r8;
+package com.google.firebase.database.snapshot;
 
-public final class r_2 implements n_2 {
+public final class StringNode implements Node {
     public final String value;
 
-    public r_2(String value) {
+    public StringNode(String value) {
         this.value = value;
     }
 }

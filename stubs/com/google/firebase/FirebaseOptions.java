@@ -1,14 +1,12 @@
 // Stand-in for Firebase Realtime Database (not available here): the app's options.
-package v7;
+package com.google.firebase;
 
 public final class FirebaseOptions {
-    // database URL
-    public final String c;
-    // project id
-    public final String g;
+    public final String databaseUrl;
+    public final String projectId;
 
     public FirebaseOptions(String databaseUrl, String projectId) {
-        this.c = databaseUrl;
-        this.g = projectId;
+        this.databaseUrl = databaseUrl;
+        this.projectId = projectId;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database (not available here): Node, a value in the database.
-package r8;
+package com.google.firebase.database.snapshot;
 
-public interface n_2 {
+public interface Node {
 }

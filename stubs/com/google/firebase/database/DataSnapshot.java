@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database (not available here): DataSnapshot (never delivered, as no database is behind it).
-package e8;
+package com.google.firebase.database;
 
-public final class b_2 {
+public final class DataSnapshot {
 }

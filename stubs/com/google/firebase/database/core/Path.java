@@ -1,13 +1,13 @@
 // Stand-in for Firebase Realtime Database (not available here): a database path.
-package j8;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class l_2 {
+public final class Path {
     private final List<String> segments = new ArrayList<>();
 
-    public l_2(String path) {
+    public Path(String path) {
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
                 segments.add(segment);

@@ -1,20 +1,21 @@
 // Stand-in for Firebase Realtime Database (not available here): Repo, the connection to one database.
-package j8;
+package com.google.firebase.database.core;
+
+import com.google.firebase.database.ChildEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import m8.RepoInfo;
 
-public final class v_2 {
+public final class Repo {
     public final RepoInfo info;
     // Listeners are kept but never called: no database is behind this repo.
-    private final List<e8.a_2> listeners = new ArrayList<>();
+    private final List<ChildEventListener> listeners = new ArrayList<>();
 
-    public v_2(RepoInfo info) {
+    public Repo(RepoInfo info) {
         this.info = info;
     }
 
-    public synchronized void a(e8.a_2 listener) {
+    public synchronized void addEventListener(ChildEventListener listener) {
         listeners.add(listener);
     }
 }

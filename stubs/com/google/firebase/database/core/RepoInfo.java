@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database (not available here): where a database lives.
-package m8;
+package com.google.firebase.database.core;
 
 import java.util.Objects;
 

@@ -1,19 +1,19 @@
 // Stand-in for Firebase Realtime Database (not available here): ChildKey.
-package r8;
+package com.google.firebase.database.snapshot;
 
-public final class b_2 {
-    public static final b_2 i = new b_2("[MIN]");
-    public static final b_2 j = new b_2("[MAX]");
+public final class ChildKey {
+    public static final ChildKey MIN_KEY = new ChildKey("[MIN]");
+    public static final ChildKey MAX_KEY = new ChildKey("[MAX]");
 
     public final String key;
 
-    public b_2(String key) {
+    public ChildKey(String key) {
         this.key = key;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof b_2 && key.equals(((b_2) o).key);
+        return o instanceof ChildKey && key.equals(((ChildKey) o).key);
     }
 
     @Override
