@@ -10,7 +10,7 @@ public class PrefManager {
     public final SharedPreferences preferences;
 
     public PrefManager(Context context) {
-        preferences = context.getSharedPreferences("CARTooN", 0);
+        preferences = context.getSharedPreferences("CARTooN", Context.MODE_PRIVATE);
     }
 
     // The native list type the config response stored: "f", "g" or anything else.

@@ -15,7 +15,7 @@ public final class RatingCallback {
     }
 
     public void onRated(float rating) {
-        activity.getSharedPreferences("CARTooN", 0).edit().putBoolean("rta_opt_out", true).apply();
+        activity.getSharedPreferences("CARTooN", Activity.MODE_PRIVATE).edit().putBoolean("rta_opt_out", true).apply();
         RatingPrefs.optOut = true;
         dialog.dialog.dismiss();
         if (rating >= 4) {

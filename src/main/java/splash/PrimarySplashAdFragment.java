@@ -1,5 +1,6 @@
 package splash;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class PrimarySplashAdFragment extends Fragment implements NativeAdsManage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        String placementId = requireContext().getSharedPreferences("CARTooN", 0).getString("fSpnId", "");
+        String placementId = requireContext().getSharedPreferences("CARTooN", Context.MODE_PRIVATE).getString("fSpnId", "");
         adsManager = new NativeAdsManager(requireContext(), placementId, 1);
         adsManager.setListener(this);
         adsManager.loadAds();

@@ -1,5 +1,6 @@
 package splash;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public class SecondarySplashAdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        String adUnitId = requireContext().getSharedPreferences("CARTooN", 0).getString("gSpnId", "");
+        String adUnitId = requireContext().getSharedPreferences("CARTooN", Context.MODE_PRIVATE).getString("gSpnId", "");
         AdLoader.Builder builder = new AdLoader.Builder(requireContext(), adUnitId);
         try {
             builder.loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(new NativeAd.OnNativeAdLoadedListener() {

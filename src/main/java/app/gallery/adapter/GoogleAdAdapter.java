@@ -131,45 +131,45 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Set the app icon.
             NativeAd.Image icon = nativeAd.getIcon();
 
-            // A missing icon uses INVISIBLE (4) and keeps its space. A missing price, store,
-            // rating or advertiser uses GONE (8) and collapses, and 0 is VISIBLE.
+            // A missing icon is INVISIBLE and keeps its space. A missing price, store, rating or
+            // advertiser is GONE and collapses.
             if (icon == null) {
-                adView.getIconView().setVisibility(4);
+                adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-                adView.getIconView().setVisibility(0);
+                adView.getIconView().setVisibility(View.VISIBLE);
             }
 
             // Set the price, if present.
             if (nativeAd.getPrice() == null) {
-                adView.getPriceView().setVisibility(8);
+                adView.getPriceView().setVisibility(View.GONE);
             } else {
-                adView.getPriceView().setVisibility(0);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
             // Set the store, if present.
             if (nativeAd.getStore() == null) {
-                adView.getStoreView().setVisibility(8);
+                adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(0);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
             // Set the star rating, if present.
             if (nativeAd.getStarRating() == null) {
-                adView.getStarRatingView().setVisibility(8);
+                adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                adView.getStarRatingView().setVisibility(0);
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
             // Set the advertiser, if present.
             if (nativeAd.getAdvertiser() == null) {
-                adView.getAdvertiserView().setVisibility(8);
+                adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
                 ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                adView.getAdvertiserView().setVisibility(0);
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             // Associate the ad view with the ad object.

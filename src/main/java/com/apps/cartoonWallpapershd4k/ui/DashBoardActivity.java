@@ -144,7 +144,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
         Date installDate = RatingPrefs.installDate;
 
-        SharedPreferences sharedPreferences = getSharedPreferences("CARTooN", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CARTooN", MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -259,8 +259,8 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                 // The menu closes only if it is in one of the two open states checked below.
                 onMenuItemSelected(position);
 
-                if (slidingMenu.getDrawerState() == 8 ||
-                        slidingMenu.getDrawerState() == 4)
+                if (slidingMenu.getDrawerState() == MenuDrawer.STATE_OPEN ||
+                        slidingMenu.getDrawerState() == MenuDrawer.STATE_OPENING)
                 {
                     slidingMenu.closeMenu();
                 }
@@ -903,8 +903,8 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     public final void onBackPressed()
     {
         // In either of these drawer states, back only closes the menu.
-        if (slidingMenu.getDrawerState() == 8 ||
-                slidingMenu.getDrawerState() == 4)
+        if (slidingMenu.getDrawerState() == MenuDrawer.STATE_OPEN ||
+                slidingMenu.getDrawerState() == MenuDrawer.STATE_OPENING)
         {
             slidingMenu.closeMenu();
         }
@@ -934,7 +934,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
                     ratingDialog.callback = new RatingCallback(ratingDialog, this);
 
-                    SharedPreferences.Editor editor = getSharedPreferences("CARTooN", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("CARTooN", MODE_PRIVATE).edit();
 
                     // The flag is saved before the dialog shows, so dismissing it still blocks a
                     // second prompt until the next launch.
