@@ -28,11 +28,7 @@ public final class ConfigResponseListener implements Response.Listener<String> {
 
    // Stores the ad settings from the config response and fills the wallpaper list
    @Override
-   public final void onResponse(String result) {
-      DashBoardActivity activity = this.activity;
-      // Assumes the response arrives as a String.
-      String response = (String) result;
-
+   public final void onResponse(String response) {
       try {
          JSONObject jsonObject = new JSONObject(response);
          // optInt gives 0 for a missing status, so a response without one is handled as a failure.

@@ -142,8 +142,6 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
                     .buildInitSettings(activity).withInitListener(new DashBoardActivity()).initialize();
         }
 
-        Date installDate = RatingPrefs.installDate;
-
         SharedPreferences sharedPreferences = getSharedPreferences("CARTooN", MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -179,7 +177,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
 
         titleView.setText(getResources().getString(R.string.app_name));
 
-        menuButton = (ImageView) toolbar.findViewById(R.id.iv_menu);
+        menuButton = toolbar.findViewById(R.id.iv_menu);
         menuButton.setVisibility(View.VISIBLE);
         menuButton.setOnClickListener(new View.OnClickListener()
         {
@@ -190,7 +188,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
             }
         });
 
-        downloadedButton = (ImageView) toolbar.findViewById(R.id.iv_downloaded);
+        downloadedButton = toolbar.findViewById(R.id.iv_downloaded);
         downloadedButton.setVisibility(View.VISIBLE);
         downloadedButton.setOnClickListener(new View.OnClickListener()
         {
@@ -201,13 +199,13 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
             }
         });
 
-        wallpaperList = (RecyclerView) findViewById(R.id.recycler_view);
+        wallpaperList = findViewById(R.id.recycler_view);
 
-        adContainer = (LinearLayout) findViewById(R.id.banner_dash);
+        adContainer = findViewById(R.id.banner_dash);
         loadBannerAd();
-        noInternetLayout = (LinearLayout) findViewById(R.id.ll_no_int);
-        retryText = (TextView) findViewById(R.id.tv_retry);
-        noImageText = (TextView) findViewById(R.id.tv_no_img_found);
+        noInternetLayout = findViewById(R.id.ll_no_int);
+        retryText = findViewById(R.id.tv_retry);
+        noImageText = findViewById(R.id.tv_no_img_found);
 
         gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
@@ -245,7 +243,7 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
             menuItems.add(menuItem);
         }
 
-        menuList = (RecyclerView) findViewById(R.id.rec_menu);
+        menuList = findViewById(R.id.rec_menu);
 
         menuList.setLayoutManager(new LinearLayoutManager(this));
 

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -114,15 +113,13 @@ public class DownloadedActivity extends BaseActivity {
         titleView.setText(getResources().getString(R.string.my_col));
         recyclerView = findViewById(R.id.recycler_view);
         adContainer = findViewById(R.id.banner_dash);
-        LinearLayout ll_no_int = findViewById(R.id.ll_no_int);
-        TextView tv_retry = findViewById(R.id.tv_retry);
         emptyView = findViewById(R.id.tv_no_img_found);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(mLayoutManager);
         Resources r = this.getResources();
         // Converts 2dp of grid spacing to pixels, e.g. 6 px at density 3.0.
-        int numberOfDots = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, r.getDisplayMetrics()));
-        recyclerView.addItemDecoration(new GridSpacingDecoration(numberOfDots));
+        int spacingPx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, r.getDisplayMetrics()));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spacingPx));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         loadDownloadedImages();
         loadBannerAd();

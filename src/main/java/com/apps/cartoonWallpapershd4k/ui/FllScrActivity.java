@@ -191,10 +191,6 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                 closeScreen();
             }
         });
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        display.getMetrics(metrics);
         viewPager = findViewById(R.id.vp_albumImages);
         adContainer = findViewById(R.id.image_ad_container);
         menu = findViewById(R.id.menu_red);
@@ -357,7 +353,6 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
 
                             @Override
                             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                Bitmap bitmap = (Bitmap) resource;
                                 try {
                                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                                     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -369,8 +364,8 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                                     // The bitmap is scaled to the screen's pixel size before it is
                                     // set, and the same size is suggested as the desired
                                     // dimensions.
-                                    Bitmap mutableBitmap = BitmapUtils.resizeBitmap(bitmap, width, height);
-                                    wallpaperManager.setBitmap(mutableBitmap);
+                                    Bitmap scaledBitmap = BitmapUtils.resizeBitmap(resource, width, height);
+                                    wallpaperManager.setBitmap(scaledBitmap);
                                     wallpaperManager.suggestDesiredDimensions(width, height);
                                     if (progressDialog.isShowing()) {
                                         progressDialog.dismiss();
@@ -386,12 +381,11 @@ public class FllScrActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.fab_share:
                 menu.close(true);
-                Context mContext = context;
-                String authority = mContext.getResources().getString(R.string.file_provider_authorities);
+                String authority = context.getResources().getString(R.string.file_provider_authorities);
                 Uri contentUri = null;
 
                 File fileImage = new File(images.get(viewPager.getCurrentItem()).filePath.replace("file://", ""));
-                contentUri = FileProvider.getUriForFile(mContext, authority, fileImage);
+                contentUri = FileProvider.getUriForFile(context, authority, fileImage);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");

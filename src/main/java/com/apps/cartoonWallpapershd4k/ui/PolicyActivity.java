@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 
 import com.apps.cartoonWallpapershd4k.R;
 
@@ -38,7 +37,7 @@ public class PolicyActivity extends BaseActivity {
         if (getIntent().hasExtra("url")) {
             url = getIntent().getStringExtra("url");
         }
-        adContainer = (LinearLayout) findViewById(R.id.image_ad_pri);
+        adContainer = findViewById(R.id.image_ad_pri);
         webView = findViewById(R.id.webview);
         webView.setGeolocationEnabled(false);
         webView.setMixedContentAllowed(true);
@@ -121,7 +120,6 @@ public class PolicyActivity extends BaseActivity {
      * to go back to.
      */
     public final void goBackOrExit() {
-        WebView webView = this.webView;
         boolean isGoingToFinish = !webView.canGoBack();
         if (!isGoingToFinish) {
             webView.goBack();
@@ -143,7 +141,6 @@ public class PolicyActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        AdvancedWebView webView = this.webView;
         // Only one callback is answered, fileUploadCallback first. Each is set to null after use so a
         // result is delivered at most once.
         if (requestCode == webView.fileChooserRequestCode) {

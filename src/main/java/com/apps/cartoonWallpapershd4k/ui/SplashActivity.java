@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity implements PrimarySplashAdFragm
                 }
             }
         });
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         adPlaceholder.setVisibility(View.GONE);
         // The timer runs 3000 ms with 1000 ms ticks. onTick does nothing, so the button appears
         // only in onFinish, after about 3 s.
