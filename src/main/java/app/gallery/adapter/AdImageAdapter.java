@@ -101,22 +101,22 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewHolder.getItemViewType() == 1) {
             NativeAd nextNativeAd;
             // Every 15th position shows an ad; loaded ads are cached by slot
-            int i2 = i / 15;
+            int slot = i / 15;
             // The slot index is i / 15, so position 0 uses ads[0] and position 15 uses ads[1]. A
             // slot that is already cached rebinds to the same ad instead of taking a new one from
             // the manager; slots still without an ad hold null.
-            if (this.ads.size() > i2 && this.ads.get(i2) != null) {
-                nextNativeAd = (NativeAd) this.ads.get(i2);
+            if (this.ads.size() > slot && this.ads.get(slot) != null) {
+                nextNativeAd = (NativeAd) this.ads.get(slot);
             } else {
                 nextNativeAd = this.adsManager.nextNativeAd();
                 if (nextNativeAd != null) {
                     // An invalidated ad is still bound below but is not cached, so this slot asks
                     // the manager again on its next bind.
                     if (!nextNativeAd.isAdInvalidated()) {
-                        while (this.ads.size() <= i2) {
+                        while (this.ads.size() <= slot) {
                             this.ads.add(null);
                         }
-                        this.ads.set(i2, nextNativeAd);
+                        this.ads.set(slot, nextNativeAd);
                     } else {
                         Log.e(AdImageAdapter.class.getSimpleName(), "Ad is invalidated!");
                     }
@@ -138,9 +138,7 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.sponsoredView.setText(R.string.sponsored);
             String adCallToAction = nextNativeAd.getAdCallToAction();
             holder.callToActionButton.setText(adCallToAction);
-            Button button = holder.callToActionButton;
-
-            button.setVisibility(nextNativeAd.hasCallToAction() ? View.VISIBLE : View.GONE);
+            holder.callToActionButton.setVisibility(nextNativeAd.hasCallToAction() ? View.VISIBLE : View.GONE);
             LinearLayout adChoicesContainer = holder.adChoicesContainer;
             AdOptionsView adOptionsView = new AdOptionsView(this.activity, nextNativeAd, holder.adLayout);
 
@@ -148,23 +146,22 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             ArrayList arrayList = new ArrayList();
             arrayList.add(holder.iconView);
             arrayList.add(holder.callToActionButton);
-            NativeAd nativeAd = nextNativeAd;
             // Only the icon and the call-to-action button are registered as clickable views inside
             // the ad layout.
-            nativeAd.registerViewForInteraction(holder.adLayout, holder.iconView, arrayList);
+            nextNativeAd.registerViewForInteraction(holder.adLayout, holder.iconView, arrayList);
             holder.adsLabel.setVisibility(View.GONE);
 
         } else {
             ImageItemViewHolder holder = (ImageItemViewHolder) viewHolder;
             // Map the adapter position to the image index, skipping the ad slots
-            final int i3 = ((i - (i / 15)) - 1);
+            final int imageIndex = ((i - (i / 15)) - 1);
             ImageView imageView = holder.imageView;
             // Each bind picks a new random half-transparent (alpha 0x80) color for the cell
             // background, so a rebound cell may change color.
             imageView.setBackgroundColor(Color.parseColor(this.colors[new Random().nextInt(this.colors.length)]));
-            Glide.with(this.activity.getApplicationContext()).load(this.items.get(i3).imageUrl).apply(new CenterCropOptions()).into(holder.imageView);
+            Glide.with(this.activity.getApplicationContext()).load(this.items.get(imageIndex).imageUrl).apply(new CenterCropOptions()).into(holder.imageView);
 
-            // Opens the full-screen viewer at the image index i3, not at the adapter position. The
+            // Opens the full-screen viewer at imageIndex, not at the adapter position. The
             // listener must be a GridItemClickListener or the cast fails. The activity's
             // navigating flag blocks a second launch while it is set, and the cooldown timer is
             // given the listener.
@@ -180,7 +177,7 @@ public final class AdImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (!activity.navigating) {
                             activity.navigating = true;
                             Intent intent = new Intent(activity.context, FllScrActivity.class);
-                            intent.putExtra("position", i3);
+                            intent.putExtra("position", imageIndex);
                             intent.putExtra("array", activity.wallpapers);
                             intent.putExtra("from", "wall");
                             activity.startActivity(intent);

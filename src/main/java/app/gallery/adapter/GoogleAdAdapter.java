@@ -94,8 +94,8 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public final void onClick(View view) {
                     OnGoogleAdClickListener itemClickListener = GoogleAdAdapter.this.listener;
                     if (itemClickListener != null) {
-                        DashBoardActivity.NativeItemClickListener itemClickListener1 = (DashBoardActivity.NativeItemClickListener) itemClickListener;
-                        DashBoardActivity activity = itemClickListener1.activity;
+                        DashBoardActivity.NativeItemClickListener nativeItemClickListener = (DashBoardActivity.NativeItemClickListener) itemClickListener;
+                        DashBoardActivity activity = nativeItemClickListener.activity;
                         if (!activity.navigating) {
                             activity.navigating = true;
                             Intent intent = new Intent(activity.context, FllScrActivity.class);
@@ -107,7 +107,7 @@ public final class GoogleAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             intent.putExtra("from", "wall");
                             activity.startActivity(intent);
                             activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                            new ClickCooldownTimerB(itemClickListener1).start();
+                            new ClickCooldownTimerB(nativeItemClickListener).start();
                         }
                     }
                 }
