@@ -604,23 +604,23 @@ public class DashBoardActivity extends BaseActivity implements NativeAdsManager.
     {
         try
         {
-            String s = "";
+            String versionName = "";
 
             // An empty stored version skips the whole check.
             if (!prefs.preferences.getString("version", "").equals(""))
             {
                 try
                 {
-                    s = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                    versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                 }
                 catch (PackageManager.NameNotFoundException e)
                 {
                     e.printStackTrace();
                 }
 
-                // If the package lookup fails, s stays empty and never equals a stored non-empty
-                // version, so the update notice can still show when "upd" is "1".
-                if (!s.equals(prefs.preferences.getString("version", "")))
+                // If the package lookup fails, versionName stays empty and never equals a stored
+                // non-empty version, so the update notice can still show when "upd" is "1".
+                if (!versionName.equals(prefs.preferences.getString("version", "")))
                 {
                     if (prefs.preferences.getString("upd", "").equals("1"))
                     {

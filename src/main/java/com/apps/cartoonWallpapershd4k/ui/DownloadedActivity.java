@@ -51,24 +51,24 @@ public class DownloadedActivity extends BaseActivity {
             if (null != files)
                 len = files.length;
             if (len > 0) {
-                for (final File val : files) {
+                for (final File file : files) {
                     // The suffix check is case-sensitive, so ".JPG" files are left out.
-                    if (val.getName().endsWith(".jpg") || val.getName().endsWith(".jpeg") || val.getName().endsWith(".png")) {
-                        ImageItem images_data = new ImageItem();
+                    if (file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png")) {
+                        ImageItem item = new ImageItem();
                         // The part of the name before the first dot must parse as a long. For
                         // example, "1000000005.jpg" gives sortOrder 6. Any other name is left out,
                         // and the rest of the folder is still listed. It stays a long: the
                         // viewer's 14-digit time stamps overflow an int.
                         long sortNumber;
                         try {
-                            sortNumber = Long.parseLong(val.getName().split("\\.")[0]) - 999999999L;
+                            sortNumber = Long.parseLong(file.getName().split("\\.")[0]) - 999999999L;
                         } catch (NumberFormatException e) {
                             continue;
                         }
-                        images_data.sortOrder = sortNumber;
-                        images_data.imageUrl = "file://" + val.getAbsolutePath();
-                        images_data.filePath = "file://" + val.getAbsolutePath();
-                        images.add(images_data);
+                        item.sortOrder = sortNumber;
+                        item.imageUrl = "file://" + file.getAbsolutePath();
+                        item.filePath = "file://" + file.getAbsolutePath();
+                        images.add(item);
                     }
                 }
             }
