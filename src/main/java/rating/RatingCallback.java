@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import base.PrefManager;
+
 /** Takes the user's rating: opts out of further prompts, opens the store page for 4 stars or more, closes the dialog. */
 public final class RatingCallback {
     private final RatingDialog dialog;
@@ -15,7 +17,7 @@ public final class RatingCallback {
     }
 
     public void onRated(float rating) {
-        activity.getSharedPreferences("CARTooN", Activity.MODE_PRIVATE).edit().putBoolean("rta_opt_out", true).apply();
+        new PrefManager(activity).preferences.edit().putBoolean("rta_opt_out", true).apply();
         RatingPrefs.optOut = true;
         dialog.dialog.dismiss();
         if (rating >= 4) {

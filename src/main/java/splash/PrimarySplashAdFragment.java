@@ -1,6 +1,5 @@
 package splash;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,7 @@ import com.facebook.ads.NativeAdsManager;
 import java.util.Arrays;
 
 import app.gallery.adapter.AdImageAdapter;
+import base.PrefManager;
 
 /**
  * Splash ad from Facebook: one native ad under the "fSpnId" placement, bound like AdImageAdapter's ad rows.
@@ -37,7 +37,7 @@ public class PrimarySplashAdFragment extends Fragment implements NativeAdsManage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        String placementId = requireContext().getSharedPreferences("CARTooN", Context.MODE_PRIVATE).getString("fSpnId", "");
+        String placementId = new PrefManager(requireContext()).preferences.getString("fSpnId", "");
         adsManager = new NativeAdsManager(requireContext(), placementId, 1);
         adsManager.setListener(this);
         adsManager.loadAds();

@@ -1,6 +1,5 @@
 package splash;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -25,6 +24,7 @@ import java.util.Collections;
 
 import app.gallery.adapter.GoogleAdAdapter;
 import app.gallery.adapter.NativeAdViewHolder;
+import base.PrefManager;
 
 /**
  * Splash ad from Google: one native ad under the "gSpnId" unit, loaded like DashBoardActivity.loadNativeAds and
@@ -44,7 +44,7 @@ public class SecondarySplashAdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        String adUnitId = requireContext().getSharedPreferences("CARTooN", Context.MODE_PRIVATE).getString("gSpnId", "");
+        String adUnitId = new PrefManager(requireContext()).preferences.getString("gSpnId", "");
         AdLoader.Builder builder = new AdLoader.Builder(requireContext(), adUnitId);
         try {
             builder.loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(new NativeAd.OnNativeAdLoadedListener() {
